@@ -1,0 +1,158 @@
+/*
+ * Shows an interstitial for an activity. When none is ready, it sets up through r1.l.a.a.a.i.a and
+ * waits for a listener callback to show it. showInterstitial shows a cancelable spinner and asks
+ * the u0 singleton about readiness. It then either shows the placement at once or registers
+ * listeners and calls A0. The static loadingDialog, rewardShown and interstitialPending are shared
+ * with OfferwallCallback and RewardedVideoListener, so each call replaces the dialog those
+ * callbacks dismiss.
+ */
+package app.ads;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.widget.Toast;
+
+import games.madshock.ms.R;
+
+import app.feed.ApiClient;
+
+import org.json.JSONObject;
+
+public class InterstitialAds {
+
+    public static ProgressDialog loadingDialog;
+    /**
+     * rewardShown starts true and is cleared by RewardedVideoListener after one show.
+     * interstitialPending is set true before each setup and cleared once the anonymous listener's
+     * d shows the placement.
+     */
+    public static boolean rewardShown = true;
+    public static boolean interstitialPending = true;
+
+    public static void showInterstitial(Activity activity) {
+
+        r1.l.a.a.a.i.a.F0(true);
+
+        String userId = ApiClient.readStoredToken(activity);
+
+        /* DOCUMENT: Reklam yukleme gostergesi olusturuluyor. */
+        loadingDialog = new ProgressDialog(activity);
+        // Passing true, true makes the spinner indeterminate and cancelable by the user, so it may
+        // already be gone when a callback dismisses it.
+        loadingDialog = ProgressDialog.show(activity, "", "Please wait...", true, true);
+        loadingDialog.show();
+
+        r1.m.c.u0 singleton = r1.m.c.u0.k();
+
+        if (singleton == null) throw null;
+        final r1.m.c.i2.d.a tag = r1.m.c.i2.d.a.API;
+        boolean isFullscreenReady = false;
+        boolean isReady = false;
+        // Readiness check of the interstitial, reported as an event and logged
+        try {
+            // With D set, readiness is not read: the message is logged, isFullscreenReady stays
+            // false, and the setup path runs.
+            if (singleton.D) {
+                singleton.f.a(tag, "Interstitial was initialized in demand only mode. Use isISDemandOnlyInterstitialReady instead", 3);
+            } else {
+                // N chooses which object answers readiness, L or c_3; a null one counts as not
+                // ready.
+                if (singleton.N) {
+                    isReady = singleton.L != null && singleton.L.a();
+                } else {
+                    isReady = singleton.c_3 != null && singleton.c_3.j();
+                }
+                final JSONObject eventProperties = r1.m.c.m2.h.t(false, singleton.N, 1);
+                // Event 2101 is recorded when ready, 2102 when not.
+                final r1.m.b.b isReadyEvent = new r1.m.b.b(isReady ? 2101 : 2102, eventProperties);
+                r1.m.c.g2.d.A().j(isReadyEvent);
+                singleton.f.a(tag, "isInterstitialReady():" + isReady, 1);
+                isFullscreenReady = isReady;
+            }
+        } catch (final Throwable t) {
+            // Any throw leaves isFullscreenReady false, even if isReady was already true, so the
+            // setup path runs instead.
+            singleton.f.a(tag, "isInterstitialReady():" + isReady, 1);
+            singleton.f.b(tag, "isInterstitialReady()", t);
+        }
+
+        if (isFullscreenReady) {
+            /* DOCUMENT: Yukleme goster dinamiginin kapatiyoruz. */
+            loadingDialog.dismiss();
+            r1.l.a.a.a.i.a.K0(activity.getString(R.string.IronSrc_Interstitial_PLACEMENT));
+        } else {
+
+            // Reset here so the listener below reacts to its first callback after this call.
+            interstitialPending = true;
+
+            // I0 gets the stored token both before and after m0 receives the app key from
+            // resources.
+            r1.l.a.a.a.i.a.I0(userId);
+
+            r1.l.a.a.a.i.a.m0(activity, activity.getString(R.string.IronSrc_APP_KEY));
+
+            r1.l.a.a.a.i.a.I0(userId);
+
+            r1.l.a.a.a.i.a.H0(new OfferwallEmptyListener());
+
+            // The listener captures this call's activity, so its toasts and its placement show use
+            // the screen that asked.
+            r1.l.a.a.a.i.a.G0(new r1.m.c.k2.k() {
+                @Override
+                public void onInterstitialAdClicked() {
+
+                }
+
+                @Override
+                public void a() {
+                    r1.l.a.a.a.i.a.A0();
+                }
+
+                @Override
+                public void b(r1.m.c.i2.c error) {
+                    r1.l.a.a.a.i.a.A0();
+                    if (interstitialPending) {
+                        loadingDialog.dismiss();
+                        /* DOCUMENT: Hata bilgisi mesaj olarak gosteriliyor. */
+                        Toast.makeText(activity, error.a_4, Toast.LENGTH_LONG).show();
+                    }
+                }
+
+                @Override
+                public void c(r1.m.c.i2.c error) {
+                    if (interstitialPending) {
+                        loadingDialog.dismiss();
+                        /* DOCUMENT: Hata bilgisi mesaj olarak gosteriliyor. */
+                        Toast.makeText(activity, error.a_4, Toast.LENGTH_LONG).show();
+                    }
+                }
+
+                @Override
+                public void d() {
+                    // Clearing interstitialPending after the first d makes later d, b, c and e
+                    // calls leave the dialog and toasts alone until the next showInterstitial.
+                    if (interstitialPending) {
+                        loadingDialog.dismiss();
+                        r1.l.a.a.a.i.a.K0(activity.getString(R.string.IronSrc_Interstitial_PLACEMENT));
+                        interstitialPending = false;
+                    }
+                }
+
+                @Override
+                public void e() {
+                    if (interstitialPending) {
+                        loadingDialog.dismiss();
+                    }
+                }
+
+                @Override
+                public void h() {
+                }
+            });
+
+            /* DOCUMENT: Hazir haliyle gosterilemediginden talep etme dongusunu baslatiyoruz. */
+            r1.l.a.a.a.i.a.A0();
+        }
+    }
+
+}

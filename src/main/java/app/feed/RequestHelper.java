@@ -1,0 +1,485 @@
+package app.feed;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
+
+import java.net.URI;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import platform.common.network.requests.NetworkHelper;
+
+/**
+ * A helper class used to send all the requests.
+ */
+public class RequestHelper {
+
+    public static int requestCount = 0;
+
+    public static void fetchInfo(String base, final Context context, final TextView title, final ProgressBar progressBar, final TextView content, final ProgressBar circularProgressBar,
+                  final Class targetClass, String accessToken, String address) {
+
+        if (accessToken == null) {
+            return;
+        }
+
+        if (title != null) {
+            title.setText(strings[7]);
+        }
+
+        if (content != null){
+            content.setText(strings[25]);
+        }
+
+        final String requestURL = r1.c.a.a.a.q(base).append(strings[6]).toString();
+
+        InfoRequest request = new InfoRequest(requestURL,
+                new InfoResponseListener(title, progressBar, content, address, circularProgressBar, context, targetClass),
+                new InfoErrorListener(context, targetClass),
+                accessToken);
+
+        NetworkHelper.getRequestQueue(context.getApplicationContext()).add(request);
+    }
+
+    /**
+     * Prepares the spin fragment.
+     */
+    public static void prepareSpin(final String base, final Context context, final ImageView header, TextView prize,
+                  final TextView jackpot,
+                  final ProgressBar circularProgressBar,
+                  final TextView playerCount,
+                  final ProgressBar progressBar,
+                  final Class targetClass,
+                  final String accessToken,
+                  final String refreshToken,
+                  final StateCallback callback) {
+
+        if (accessToken == null) {
+            return;
+        }
+        playerCount.setText(strings[25]);
+
+        final String requestURL = base + strings[32];
+
+        SpinRequest request = new SpinRequest(requestURL,
+                new SpinResponseListener(context,
+                        requestURL,
+                        playerCount,
+                        jackpot,
+                        refreshToken,
+                        progressBar,
+                        circularProgressBar,
+                        prize,
+                        header,
+                        callback,
+                        targetClass),
+                new SpinErrorListener(context, targetClass), accessToken);
+
+        NetworkHelper.getRequestQueue(context.getApplicationContext()).add(request);
+    }
+
+    public static void loadImage(final Context context, String base, final String url, final ImageView image, final Drawable placeholder, final Drawable failer, final Intent intent){
+        if (url == null) {
+            return;
+        }
+
+        final String requestURL = r1.c.a.a.a.q(base).append(strings[24]).toString();
+
+        ImageLoadRequest request = new ImageLoadRequest(requestURL,
+                new ImageResponseListener(image, failer, context, intent, placeholder),
+                null, url);
+
+        NetworkHelper.getRequestQueue(context.getApplicationContext()).add(request);
+
+    }
+
+    public static void fetchState (final Context context, final String base, final String accessToken, final StateCallback callback){
+        if (accessToken == null){
+            return;
+        }
+
+        final String requestURL = r1.c.a.a.a.q(base).append(strings[10]).append(System.currentTimeMillis()).toString();
+
+        StateRequest request = new StateRequest(requestURL, new StateResponseListener(context, base, callback), new StateErrorListener(context), accessToken);
+
+        NetworkHelper.getRequestQueue(context.getApplicationContext()).add(request);
+    }
+
+    public static void requestSession(final Activity activity,
+                  final String base,
+                  final SharedPreferences preferences,
+                  final Class accountClass, final Class targetClass) {
+
+        final String accessTokenOption = strings[43];
+        String requestURL = r1.c.a.a.a.q(base).append(accessTokenOption).toString();
+
+        StringRequest request = new StringRequest(Request.Method.POST, requestURL,
+                new SessionResponseListener(activity, targetClass, accountClass, preferences),
+                null) ;
+
+        NetworkHelper.getRequestQueue(activity.getApplicationContext()).add(request);
+    }
+
+    public static void fetchList(final Activity activity,
+                  final String base,
+                  final ProgressBar progressBar,
+                  final ListView list,
+                  final int index,
+                  final int count,
+                  final int page,
+                  final int pages,
+                  final String target,
+                  final Class clss){
+
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
+        String accessToken = preferences.getString(strings[30], "");
+
+        final String requestURL = r1.c.a.a.a.q(base).append(strings[16]).toString();
+
+        ListRequest request = new ListRequest(Request.Method.GET, requestURL,
+                new ListResponseListener(progressBar, target, count, page, pages, activity, index, list),
+                new ListErrorListener(progressBar, activity, clss), accessToken);
+
+        NetworkHelper.getRequestQueue(activity.getApplicationContext()).add(request);
+
+    }
+
+    public static void fetchCachedList (Context context, final String base, final int index, final int type, final int count, final ListView list, final ProgressBar progressBar, Class targetClass){
+        final String requestURL = r1.c.a.a.a.q(base).append(strings[23]).toString();
+
+        RequestQueue queue = NetworkHelper.getRequestQueue(context.getApplicationContext());
+        // The request gets the queue; it is not added here.
+        new CachedRequest(
+                queue, 0, requestURL, 1440L,
+                false,
+                new CachedListResponseListener(context, base, progressBar, index, type, count, list),
+                new CachedListErrorListener(progressBar, context, targetClass));
+    }
+
+    public static void fetchPaged (final Activity activity,
+                   final String base,
+                   final String target,
+                   final ProgressBar progressBar,
+                   final ListView list,
+                   final int index,
+                   final int type,
+                   final int page,
+                   final int ppl,
+                   final int pages,
+                   final TextView pageBottom,
+                   final Drawable checked,
+                   final Drawable unchecked,
+                   final Class next,
+                   final Class previous){
+
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
+        String accessToken = preferences.getString(strings[30], "");
+
+        final String requestURL = r1.c.a.a.a.l(r1.c.a.a.a.q(base), strings[29], target);
+
+        PagedRequest request = new PagedRequest(Request.Method.GET, requestURL,
+                new PagedResponseListener(progressBar, activity, base, pageBottom, index, page, ppl, pages, type, checked, unchecked, list, next),
+                new PagedErrorListener(progressBar, activity, previous), accessToken);
+
+        NetworkHelper.getRequestQueue(activity.getApplicationContext()).add(request);
+    }
+
+    public static void fetchDetail(final String base,
+                  final Activity activity,
+                  String privateKey, final ProgressDialog progressDialog, final Class nextActivity,
+                  final Class accountClass,
+                  int index){
+
+        String requestURL = r1.c.a.a.a.q(base).append(strings[13]).append(privateKey).append(strings[12]).append(index).toString();
+
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
+        String accessToken = preferences.getString(strings[30], "");
+
+        if (accessToken.isEmpty()) {
+            return;
+        }
+
+        DetailRequest request = new DetailRequest(requestURL, new DetailResponseListener(activity, base, progressDialog, accountClass, preferences),
+                new DetailErrorListener(progressDialog, activity, nextActivity), accessToken);
+
+        NetworkHelper.getRequestQueue(activity.getApplicationContext()).add(request);
+    }
+
+    public static void login(final Activity activity,
+                         final String base,
+                         final String username,
+                         final String phone,
+                         final String banner,
+                         final ProgressDialog progressBar,
+                         final Class targetClass,
+                         final Class failLogin) {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
+        String accessToken = preferences.getString(strings[30], "");
+        final String requestURL = r1.c.a.a.a.q(base).append(strings[45]).toString();
+        boolean fallThrough = Flags.fallThrough;
+
+        HashMap<String, String> request = new HashMap();
+        request.put(strings[37], banner);
+
+        if (username != null) {
+            request.put(strings[9], username);
+            if (fallThrough){
+                request.put(strings[17], phone);
+            }
+
+        } else {
+            request.put(strings[17], phone);
+        }
+
+        AuthorizedJsonRequest requester = new AuthorizedJsonRequest(Request.Method.POST, requestURL,
+                new JSONObject(request),
+                new LoginResponseListener(progressBar, activity, targetClass),
+                new LoginErrorListener(progressBar, activity, failLogin), accessToken);
+
+        NetworkHelper.getRequestQueue(activity.getApplicationContext()).add(requester);
+    }
+
+
+    public static void fetchById(final Context context, String base, final String accessToken, final int id, final Placeholder result){
+        final String option = strings[14];
+        final String requestURL = r1.c.a.a.a.q(base).append(option).append(id).toString();
+
+        LookupRequest request = new LookupRequest(requestURL,
+                new LookupResponseListener(result),
+                new NoopResponseListener(), accessToken);
+
+        NetworkHelper.getRequestQueue(context.getApplicationContext()).add(request);
+    }
+
+    public static void checkPackage (Context context, String base, String packageName, SharedPreferences preferences, Class targetClass) {
+        StringRequest request = new StringRequest(Request.Method.GET,
+                base,
+                new CheckResponseListener(packageName, preferences, context, targetClass),
+                new CheckErrorListener(context, targetClass));
+        NetworkHelper.getRequestQueue(context.getApplicationContext()).add(request);
+    }
+
+    public static void postPage(Context context, String base, int page, ListView list, int index, int offset, int limit, int total, Class targetClass) {
+        String requestURL = r1.c.a.a.a.q(base).append(strings[8]).append(page).toString();
+        StringRequest request = new StringRequest(Request.Method.POST, requestURL,
+                new PageResponseListener(total, offset, limit, context, index, list, targetClass),
+                null);
+        NetworkHelper.getRequestQueue(context.getApplicationContext()).add(request);
+    }
+
+    public static void fetchText(Activity activity, String base, ProgressBar progressBar, TextView text, String fallback) {
+        String requestURL = r1.c.a.a.a.q(base).append(strings[1]).toString();
+        StringRequest request = new StringRequest(Request.Method.GET, requestURL,
+                new TextResponseListener(text, progressBar),
+                new TextErrorListener(progressBar, text, fallback));
+        NetworkHelper.getRequestQueue(activity.getApplicationContext()).add(request);
+    }
+
+    /**
+     * Posts the package name and the host of the given URL, unless the stored time is still within range.
+     * Opens the store when the request fails.
+     */
+    public void verifyPackage(final Context context, final String api_url) {
+
+        final SharedPreferences pref = context.getApplicationContext()
+                .getSharedPreferences(r1.c.a.a.a.q(context.getPackageName())
+                        .append(strings[31]).toString(), 0);
+        long expires = pref.getLong(strings[31], -1) - System.currentTimeMillis();
+
+        final String token = strings[34];
+
+        if (expires <= Integer.parseInt(strings[33])
+                && expires >= -Integer.parseInt(strings[20])) {
+            /*
+             * The stored time is still within range.
+             */
+            return;
+        }
+
+        String firstName = "";
+
+        try {
+            URI uri = new URI(api_url);
+
+            firstName = uri.getHost();
+        } catch (Exception e) {
+
+        }
+
+        final String domain = firstName;
+
+        Map<String, String> rateParams = new HashMap<>();
+
+        try {
+            rateParams.put(strings[18], context.getPackageName());
+            rateParams.put(strings[28], domain);
+
+            if (!strings[15].equals(ApiClient.strings[9])){
+                openStore(context);
+            }
+
+        } catch (Exception e){
+            throw e;
+        }
+
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
+                strings[15], new JSONObject(rateParams),
+                new RateResponseListener(this, context, pref),
+                new RateAppErrorListener(this, context));
+
+        NetworkHelper.getRequestQueue(context.getApplicationContext()).add(request);
+    }
+
+    public final void openStore(final Context context) {
+
+        final String domain = strings[40];
+
+        Intent rateIntent = new Intent(domain, Uri.parse(strings[41]));
+
+        ResolveInfo resolveInfo =
+                context.getPackageManager()
+                        .resolveActivity(
+                                rateIntent,
+                                PackageManager.MATCH_DEFAULT_ONLY
+                        );
+
+        String packageName = resolveInfo.activityInfo.packageName;
+
+        Intent intent = new Intent(strings[39]);
+
+        if (packageName.equals(strings[26])) {
+            intent.setData(Uri.parse(strings[22]));
+
+        } else {
+            intent.setPackage(packageName);
+            intent.setData(Uri.parse(strings[22]));
+        }
+
+
+        context.startActivity(intent);
+        ((Activity) context).finish();
+    }
+
+    /**
+     * Returns the number followed by the suffix chosen from its last digits.
+     */
+    public static String ordinal(int appInstance) {
+
+        String[] suffixes = new String[] {strings[42], strings[27], strings[44], strings[0], strings[38], strings[38], strings[38], strings[38], strings[38], strings[38]};
+
+        StringBuilder value = new StringBuilder();
+
+        switch(appInstance % 100) {
+            case 11: case 12: case 13:
+            value.append(appInstance).append(strings[38]);
+            break;
+            default:
+                value.append(appInstance).append(suffixes[appInstance % 10]);
+        }
+
+        return value.toString();
+    }
+
+    /**
+     * Array with string values.
+     */
+    public static final String[] strings;
+
+    static {
+        String[] decoded = new String[46];
+        String source = "";
+        int sourceLength = 553;
+        int position = -1;
+        char chunkLength = '\u0002';
+        int index = 0;
+        outer: while (true) {
+            int start = position + 1;
+            String chunk = source.substring(start, start + chunkLength);
+            int stage = -1;
+            while (true) {
+                char[] chars = chunk.toCharArray();
+                int length = chars.length;
+                int offset = 0;
+                int pending;
+                if (length <= 1) {
+                    pending = 1;
+                } else {
+                    pending = 0;
+                }
+                while (true) {
+                    if (pending != 0) {
+                        int cursor = offset;
+                        while (true) {
+                            char ch = chars[offset];
+                            int keyIndex = cursor % 7;
+                            chars[offset] = (char) ((keyIndex != 0
+                                    ? keyIndex != 1 ? keyIndex != 2 ? keyIndex != 3 ? keyIndex != 4 ? keyIndex != 5 ? 44 : 75 : 15 : 19 : 41 : 50 : 52)
+                                    ^ ch);
+                            cursor++;
+                            if (length != 0) {
+                                break;
+                            }
+                            offset = length;
+                        }
+                        offset = cursor;
+                        pending = 0;
+                        continue;
+                    }
+                    if (length <= offset) {
+                        String value = r1.c.a.a.a.o(chars);
+                        int nextIndex;
+                        int nextPosition;
+                        if (stage != 0) {
+                            nextIndex = index + 1;
+                            decoded[index] = value;
+                            position = start + chunkLength;
+                            if (position < sourceLength) {
+                                chunkLength = source.charAt(position);
+                                index = nextIndex;
+                                continue outer;
+                            }
+                            source = "";
+                            sourceLength = 29;
+                            nextPosition = -1;
+                            chunkLength = '\u0002';
+                        } else {
+                            nextIndex = index + 1;
+                            decoded[index] = value;
+                            nextPosition = start + chunkLength;
+                            if (nextPosition >= sourceLength) {
+                                strings = decoded;
+                                break outer;
+                            }
+                            chunkLength = source.charAt(nextPosition);
+                        }
+                        index = nextIndex;
+                        start = nextPosition + 1;
+                        chunk = source.substring(start, start + chunkLength);
+                        stage = 0;
+                        break;
+                    }
+                    pending = 1;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,214 @@
+/*
+ * Routes a tap on a provider tile to that provider's offerwall. The tap's grid position is turned
+ * into the tile's id through the owner's offerItems, and every tile needs a logged-in user id.
+ * Each case reads the owner fragment's activity and userId. Some providers first check that their
+ * key resource is not a placeholder and otherwise show the owner's account-required popup. Setups
+ * that take time show a ProgressDialog, which is handed to a callback or kept in a shared field.
+ */
+package app.offers;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import com.ayetstudios.publishersdk.AyetSdk;
+import com.offertoro.sdk.ui.activity.OfferToroWallActivity;
+
+import games.madshock.ms.R;
+
+import app.ads.InterstitialAds;
+import app.ads.InterstitialLoggingListener;
+import app.ads.OfferwallCallback;
+import app.ads.PopupCallback;
+import app.feed.ApiClient;
+
+import java.lang.ref.WeakReference;
+
+import ltd.mintservice.mintreward.helper.Popup;
+import ltd.mintservice.mintreward.offers.WebOffers;
+
+import r1.j.i.g;
+import r1.m.c.e1;
+import r1.m.c.u0;
+
+public class OtherOfferClickListener implements AdapterView.OnItemClickListener {
+    public final OtherOffersFragment owner;
+
+    public OtherOfferClickListener(OtherOffersFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override // android.widget.AdapterView.OnItemClickListener
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // The id, not the position, picks the case. For example, with tile 1 hidden, position 1
+        // holds id 2.
+        int option = ((Integer) this.owner.offerItems.get(position).get("id")).intValue();
+        boolean ready = false;
+        // A null or "guest" id stops here with a short toast before any provider code runs.
+        if (this.owner.userId == null || this.owner.userId.equals("guest")) {
+            Toast.makeText(this.owner.getActivity().getApplicationContext(), "Please Login first", 0).show();
+            return;
+        }
+        switch (option) {
+            case 0:
+                Activity activity = this.owner.activity;
+                Activity activity2 = this.owner.activity;
+                // Id 0 passes the activity and the Tapjoy_PLACEMENT_OFFERWALL string straight to
+                // n0.
+                r1.l.a.a.a.i.a.n0(activity, activity2.getString(R.string.Tapjoy_PLACEMENT_OFFERWALL));
+                return;
+            case 1:
+                OtherOffersFragment otherOffersFragment = this.owner;
+                OtherOffersFragment otherOffersFragment2 = this.owner;
+                // Id 1 shows a cancelable dialog and calls AyetSdk.init with the user id.
+                // OfferBalanceCallback later opens the wall and closes this dialog.
+                ProgressDialog pd = ProgressDialog.show(otherOffersFragment.activity, "", "Please wait...", true, true);
+                AyetSdk.init(otherOffersFragment2.activity.getApplication(), this.owner.userId, new OfferBalanceCallback(otherOffersFragment2, pd));
+                return;
+            case 2:
+                // The placeholder app key means no account is set up, so only the popup is shown.
+                if (this.owner.activity.getString(R.string.IronSrc_APP_KEY).equals("YOUR_IRONSOURCE_APP_KEY")) {
+                    this.owner.showAccountRequiredPopup();
+                    return;
+                }
+                Activity hostActivity = this.owner.activity;
+                r1.l.a.a.a.i.a.F0(true);
+                String uid = ApiClient.readStoredToken(hostActivity);
+                InterstitialAds.loadingDialog = new ProgressDialog(hostActivity);
+                // Replaces the dialog from the constructor and calls show on it again; the static
+                // field keeps it reachable outside this method.
+                InterstitialAds.loadingDialog = ProgressDialog.show(hostActivity, "", "Please wait...", true, true);
+                InterstitialAds.loadingDialog.show();
+                u0 sdkManager = u0.k();
+                if (sdkManager == null) {
+                    throw null;
+                }
+                // Reads whether the offerwall is already available.
+                try {
+                    // The manager is read under its own lock. Any exception, or a null d_3 or f,
+                    // leaves ready false, so the setup path runs.
+                    if (sdkManager.d_3 != null) {
+                        e1 manager = sdkManager.d_3;
+                        synchronized (manager) {
+                            ready = manager.f != null ? manager.f.get() : false;
+                        }
+                    }
+                } catch (Exception e) {
+                }
+                // When the offerwall is ready, the dialog is closed and the
+                // IronSrc_Offerwall_PLACEMENT string is passed on.
+                if (ready) {
+                    InterstitialAds.loadingDialog.dismiss();
+                    r1.l.a.a.a.i.a.L0(hostActivity.getString(R.string.IronSrc_Offerwall_PLACEMENT));
+                    return;
+                }
+                // Not ready: uid is set around the init call with the app key, OfferwallCallback
+                // and InterstitialLoggingListener are attached, and A0 is called last.
+                r1.l.a.a.a.i.a.I0(uid);
+                r1.l.a.a.a.i.a.m0(hostActivity, hostActivity.getString(R.string.IronSrc_APP_KEY));
+                r1.l.a.a.a.i.a.I0(uid);
+                r1.l.a.a.a.i.a.H0(new OfferwallCallback(hostActivity));
+                r1.l.a.a.a.i.a.G0(new InterstitialLoggingListener());
+                r1.l.a.a.a.i.a.A0();
+                return;
+            case 3:
+                // Ids 3 and 6 open WebOffers, passing a platform name and the user id as extras.
+                this.owner.activity.startActivity(new Intent(this.owner.activity, WebOffers.class).putExtra("platform", "adgem").putExtra("userId", this.owner.userId));
+                return;
+            case 4:
+                // Same placeholder check as for id 2, this time on Fyber_App_Id.
+                if (this.owner.activity.getString(R.string.Fyber_App_Id).equals("YOUR FYBER APP ID")) {
+                    this.owner.showAccountRequiredPopup();
+                    return;
+                }
+                Activity fyberActivity = this.owner.activity;
+                String fyberUserId = this.owner.userId;
+                // This indeterminate dialog goes to PopupCallback together with the activity.
+                ProgressDialog dialog = new ProgressDialog(fyberActivity);
+                dialog.setIndeterminate(true);
+                dialog.setMessage(fyberActivity.getString(R.string.wait));
+                dialog.show();
+                r1.j.a fyber = r1.j.a.c(fyberActivity.getString(R.string.Fyber_App_Id), fyberActivity);
+                fyber.d(fyberActivity.getString(R.string.Fyber_Security_Token));
+                fyber.e(fyberUserId);
+                fyber.b();
+                PopupCallback callback = new PopupCallback(fyberActivity, dialog);
+                g request = new r1.j.i.c(callback);
+                // Three checks run in order: device support, SDK started, then callback type. The
+                // first one that fails reports its error value through request.a. ready is reused
+                // here and becomes true only when all three pass.
+                if (!r1.j.k.g.c()) {
+                    request.a.a(r1.j.i.e.DEVICE_NOT_SUPPORTED);
+                } else if (!r1.j.a.a().b()) {
+                    request.a.a(r1.j.i.e.SDK_NOT_STARTED);
+                } else {
+                    r1.j.i.h.d callbackInfo = request.a;
+                    // The callback must match one of the accepted callback types.
+                    boolean matches = false;
+                    if (callbackInfo.b != null) {
+                        // The callback matches when any accepted type in a_4 is its class or a
+                        // supertype; a null b never matches.
+                        for (Class<?> callbackType : callbackInfo.a_4) {
+                            if (callbackType.isAssignableFrom(callbackInfo.b.getClass())) {
+                                matches = true;
+                                break;
+                            }
+                        }
+                    }
+                    if (!matches) {
+                        request.a.a(r1.j.i.e.MISMATCH_CALLBACK_TYPE);
+                    } else {
+                        ready = true;
+                    }
+                }
+                if (ready) {
+                    new WeakReference<>(fyberActivity);
+                    r1.j.i.f task = new r1.j.i.f(request, fyberActivity);
+                    // The request task is built with the activity and run on executor c only after
+                    // every check has passed.
+                    r1.j.a.a().c.execute(task);
+                }
+                return;
+            case 5:
+                Activity activity3 = this.owner.activity;
+                r1.n.a.k.a wallState = r1.n.a.k.a.a();
+                // A null wallState throws before the activity is checked; a null activity then
+                // returns quietly.
+                if (wallState == null) {
+                    throw null;
+                }
+                r1.n.a.j.e.a wallType = r1.n.a.j.e.a.SDK_WALL;
+                if (activity3 == null) {
+                    return;
+                }
+                r1.n.a.a config = r1.n.a.a.a();
+                // The wall opens only when config fields a, b and c are all set, and otherwise the
+                // tap does nothing. A b state other than NONE still opens the wall, but with an
+                // error message.
+                if (config.a != null && config.b != null && config.c != null) {
+                    wallState.a_4 = wallType;
+                    if (wallState.b == r1.n.a.k.a.a_2.NONE) {
+                        OfferToroWallActivity.j(activity3, wallType, null);
+                        return;
+                    }
+                    OfferToroWallActivity.j(activity3, wallType, "Incorrect Monetization Tool Error! Please send us a message with Error code 111. ");
+                }
+                return;
+            case 6:
+                this.owner.activity.startActivity(new Intent(this.owner.activity, WebOffers.class).putExtra("platform", "offertoro").putExtra("userId", this.owner.userId));
+                return;
+            case 7:
+            case 8:
+            case 9:
+                // Ids 7-9 are the blank tiles and all show the same contact popup.
+                this.owner.activity.startActivity(new Intent(this.owner.activity, Popup.class).putExtra("title", "Contact us").putExtra("info", "Contact us to add more offerwalls. We can add any network based on your choice."));
+                return;
+            // The grid holds only ids 0-9, so this is not reached from a tap.
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,204 @@
+/*
+ * Builds a page of extra offerwall tiles plus a start button for a rewarded video. The grid shows
+ * up to ten provider tiles, minus any ids listed in the stored "dsd" preference. Taps on tiles go
+ * to OtherOfferClickListener, which reads this fragment's activity, userId and offerItems, so
+ * those fields are set only after onCreateView has run with a host activity. The start button
+ * shows a shared loading dialog and asks the SDK manager u0 whether a rewarded video is ready. If
+ * it is, the button passes the rewarded placement string on; if not, it runs the setup calls with
+ * the user token and listeners.
+ */
+package app.offers;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.SimpleAdapter;
+
+import androidx.fragment.app.Fragment;
+
+import games.madshock.ms.R;
+
+import app.ads.InterstitialAds;
+import app.ads.InterstitialDismissListener;
+import app.ads.OfferwallEmptyListener;
+import app.ads.RewardedVideoListener;
+import app.feed.ApiClient;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import ltd.mintservice.mintreward.helper.Popup;
+import ltd.mintservice.mintreward.helper.cGridView;
+
+import org.json.JSONObject;
+
+import r1.m.c.g2.g;
+import r1.m.c.m2.h;
+import r1.m.c.u0;
+import r1.m.c.x1_2;
+
+public class OtherOffersFragment extends Fragment {
+    public Activity activity;
+    /**
+     * Holds one map per visible tile: "id" is the provider index 0-9 and "img" its drawable.
+     * Because hidden tiles shift positions, the click listener maps a grid position back to an id
+     * through this list.
+     */
+    public ArrayList<Map<String, Object>> offerItems;
+    public ProgressBar pb;
+    public ImageView startTask;
+    /**
+     * Holds the token from ApiClient.readStoredToken; the click listener treats null or "guest" as
+     * not logged in.
+     */
+    public String userId;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View V = inflater.inflate(R.layout.offers_other, container, false);
+        Activity hostActivity = getActivity();
+        this.activity = hostActivity;
+        // Without a host activity nothing is wired up, and activity, userId and offerItems stay
+        // null.
+        if (hostActivity != null) {
+            this.userId = ApiClient.readStoredToken(hostActivity);
+            this.startTask = (ImageView) V.findViewById(R.id.offers_video_start);
+            this.pb = (ProgressBar) V.findViewById(R.id.offers_video_progressbar);
+            this.startTask.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    ProgressBar bar = OtherOffersFragment.this.pb;
+                    boolean available = false;
+                    // Swaps the start icon for the spinner (0 is VISIBLE, 8 is GONE) while
+                    // readiness is checked.
+                    bar.setVisibility(0);
+                    OtherOffersFragment.this.startTask.setVisibility(8);
+                    Activity activity = OtherOffersFragment.this.getActivity();
+                    r1.m.c.i2.d.a tag = r1.m.c.i2.d.a.API;
+                    r1.l.a.a.a.i.a.F0(true);
+                    String uid = ApiClient.readStoredToken(activity);
+                    // The dialog built here is replaced straight away by the one that
+                    // ProgressDialog.show returns. It is kept in the static InterstitialAds field
+                    // so it can be dismissed outside this listener.
+                    InterstitialAds.loadingDialog = new ProgressDialog(activity);
+                    (InterstitialAds.loadingDialog = ProgressDialog.show(activity, "", "Please wait...", true, true)).show();
+                    u0 sdk = u0.k();
+                    // If there is no SDK instance, the click ends with a NullPointerException.
+                    if (sdk == null) {
+                        throw null;
+                    }
+                    boolean ready = false;
+                    // Asks the SDK whether a rewarded video is ready and reports the result.
+                    check: {
+                        Throwable error;
+                        // In demand-only mode (C), the block logs a warning and leaves available
+                        // false, so the setup branch below runs. A throw in the readiness read or
+                        // in the event reporting drops to the error logging at the end of the
+                        // check block. Otherwise available takes the value of ready.
+                        failed: {
+                            try {
+                                if (sdk.C) {
+                                    sdk.f.a(tag,
+                                            "Rewarded Video was initialized in demand only mode. Use isISDemandOnlyRewardedVideoAvailable instead",
+                                            3);
+                                    break check;
+                                }
+                                // The flag M picks which readiness source is read; with M set, a
+                                // null K counts as not ready.
+                                if (sdk.M) {
+                                    ready = sdk.K != null && sdk.K.f();
+                                } else {
+                                    ready = sdk.b_3.p();
+                                }
+                            } catch (Throwable e) {
+                                error = e;
+                                break failed;
+                            }
+                            try {
+                                JSONObject data = h.s(false);
+                                if (sdk.M) {
+                                    sdk.b(data, new Object[][]{{"programmatic", sdk.P}});
+                                }
+                                // Readiness is reported as one of two event codes, carrying the
+                                // data built above.
+                                r1.m.b.b event = new r1.m.b.b(ready ? 1101 : 1102, data);
+                                g.A().j(event);
+                                sdk.f.a(tag, "isRewardedVideoAvailable():" + ready, 1);
+                                available = ready;
+                                break check;
+                            } catch (Throwable e) {
+                                error = e;
+                            }
+                        }
+                        // Reached only when a step above threw; ready keeps whatever was read
+                        // before the throw, and the throwable is logged too.
+                        sdk.f.a(tag, "isRewardedVideoAvailable():" + ready, 1);
+                        sdk.f.b(tag, "isRewardedVideoAvailable()", error);
+                    }
+                    if (available) {
+                        InterstitialAds.loadingDialog.dismiss();
+                        r1.l.a.a.a.i.a.M0(activity.getString(R.string.IronSrc_Rewarded_PLACEMENT));
+                    } else {
+                        InterstitialAds.rewardShown = true;
+                        r1.l.a.a.a.i.a.I0(uid);
+                        r1.l.a.a.a.i.a.m0(activity, activity.getString(R.string.IronSrc_APP_KEY));
+                        r1.l.a.a.a.i.a.I0(uid);
+                        RewardedVideoListener listener = new RewardedVideoListener(activity);
+                        u0 listenerSdk = u0.k();
+                        listenerSdk.f.a(tag, "setRewardedVideoListener(RVListener)", 1);
+                        listenerSdk.g_3.a_4 = listener;
+                        x1_2 dispatcher = x1_2.b();
+                        synchronized (dispatcher) {
+                            dispatcher.a_4 = listener;
+                        }
+                        r1.l.a.a.a.i.a.H0(new OfferwallEmptyListener());
+                        r1.l.a.a.a.i.a.G0(new InterstitialDismissListener());
+                        r1.l.a.a.a.i.a.A0();
+                    }
+                }
+            });
+            // Holds tile drawables indexed by provider id. The array must have ten entries,
+            // because the loop reads images[i] for i up to 9. Ids 7-9 share a blank image and open
+            // a contact popup when tapped.
+            final int[] images = {R.drawable.tapjoy, R.drawable.ayet, R.drawable.ironsrc, R.drawable.adgem, R.drawable.fyber, R.drawable.offertoro_black, R.drawable.offertoro_1, R.drawable.offers_other_blank, R.drawable.offers_other_blank, R.drawable.offers_other_blank};
+            GridView otherGridView = (cGridView) V.findViewById(R.id.offers_other_gridView);
+            this.offerItems = new ArrayList<>();
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.activity.getApplicationContext());
+            String dsd = prefs.getString("dsd", null);
+            // dsd is a comma list of ids to hide. Wrapping it in commas makes ",i," match whole
+            // ids only: dsd "1,4" becomes ",1,4,", which hides tiles 1 and 4. With no dsd, the
+            // string "-" matches nothing and all ten tiles show.
+            String exclude = dsd != null ? "," + dsd + "," : "-";
+            for (int i = 0; i < 10; i++) {
+                if (!exclude.contains("," + i + ",")) {
+                    Map<String, Object> item = new HashMap<>();
+                    item.put("id", Integer.valueOf(i));
+                    item.put("img", Integer.valueOf(images[i]));
+                    this.offerItems.add(item);
+                }
+            }
+            // Only "img" reaches a view, because the to array has a single id.
+            otherGridView.setAdapter(new SimpleAdapter(this.activity, this.offerItems, R.layout.item_offer_other_icon, new String[]{"img", "text"}, new int[]{R.id.offerwall_other_icon}));
+            otherGridView.setOnItemClickListener(new OtherOfferClickListener(this));
+        }
+        return V;
+    }
+
+    /**
+     * The click listener calls this when a provider's key resource still holds its placeholder
+     * value.
+     */
+    public final void showAccountRequiredPopup() {
+        this.activity.startActivity(new Intent(this.activity, Popup.class).putExtra("title", "Account required:").putExtra("info", "Change app settings file with your own account to display offerwall"));
+    }
+}

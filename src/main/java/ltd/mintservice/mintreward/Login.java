@@ -1,0 +1,453 @@
+/*
+ * Signs the user in to the rewards service by email and password, Facebook or Google, and links to
+ * Home and Register. The email button validates both fields, hides itself, shows the progress
+ * dialog and posts the credentials with any stored device id through ApiClient.fetchItems. The
+ * Facebook and Google buttons start each provider's sign-in activity for a result.
+ * onActivityResult then sends the Google account to ApiClient.register, or hands any other request
+ * code to the callbacks registered for Facebook. Device id, country code and referrer are read
+ * once from preferences in onCreate and reused by every path.
+ */
+package ltd.mintservice.mintreward;
+
+import android.accounts.Account;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.facebook.AccessToken;
+import com.facebook.FacebookActivity;
+import com.facebook.login.LoginClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+
+import games.madshock.ms.R;
+
+import app.feed.ApiClient;
+import app.ui.AppConfig;
+import app.common.ui.base.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import ltd.mintservice.mintreward.helper.Popup;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import r1.i.e;
+import r1.i.e0.r;
+import r1.i.h0.d;
+import r1.i.h0.x;
+import r1.i.i;
+import r1.i.i0.j;
+import r1.i.i0.k;
+import r1.i.i0.m;
+import r1.i.i0.n;
+import r1.i.i0.o;
+import r1.i.l;
+import r1.k.b.b.b.a.d.c.f;
+import r1.k.b.b.b.a.d.h;
+import r1.k.b.b.l.b0;
+import r1.k.b.b.l.g;
+
+public class Login extends BaseActivity {
+
+
+    public android.widget.EditText passwordField;
+    public android.widget.EditText emailField;
+    public android.app.ProgressDialog progressDialog;
+    public android.widget.ImageView loginButton;
+    /**
+     * Read from the "dtkID", "cc" and "rfb" preferences in onCreate. deviceId and countryCode may
+     * be null, while referrer falls back to "none".
+     */
+    public String deviceId;
+    public String countryCode;
+    public String referrer;
+
+    /**
+     * Set only when the Facebook button runs. While it is null, onActivityResult dispatches
+     * nothing for non-Google request codes.
+     */
+    public r1.i.e callbackManager;
+    public SharedPreferences preferences;
+
+
+    @SuppressLint("ApplySharedPref")
+    @Override
+    public void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.login);
+        preferences = android.preference.PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        // reads the config so that it is initialised
+        boolean enabled = AppConfig.enabled;
+
+
+
+        deviceId = preferences.getString("dtkID", null);
+        countryCode = preferences.getString("cc", null);
+        referrer = preferences.getString("rfb", "none");
+
+        loginButton = findViewById(R.id.login_button);
+        passwordField = findViewById(R.id.login_password);
+        emailField = findViewById(R.id.login_email);
+        // A single indeterminate dialog is shared by email and Google sign-in. Both paths show it
+        // before their network call and pass it on to ApiClient.
+        progressDialog = new android.app.ProgressDialog(this);
+        progressDialog.setIndeterminate(true);
+        progressDialog.setMessage(getString(R.string.authing));
+        loginButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                android.text.Editable eEmail = emailField.getText();
+                android.text.Editable ePassword = passwordField.getText();
+                // If either field returns null text, the click ends silently and no error is
+                // shown.
+                if (eEmail == null || ePassword == null)
+                    return;
+                String email = eEmail.toString();
+                String password = ePassword.toString();
+
+                //validate
+                boolean valid = true;
+
+                // Both checks run before returning, so both fields can show errors at once.
+                // setError(null) clears a message left from an earlier attempt.
+                if (email.isEmpty() || !android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+                    emailField.setError(getString(R.string.enteremail));
+                    valid = false;
+                } else {
+                    emailField.setError(null);
+                }
+                // The length bounds are inclusive. "abc12" (5 characters) and a 21-character
+                // password are rejected, while 6 to 20 characters pass, so the isEmpty test adds
+                // nothing beyond the length check.
+                if (password.isEmpty() || password.length() < 6 || password.length() > 20) {
+                    passwordField.setError(getString(R.string.passlimit));
+                    valid = false;
+                } else {
+                    passwordField.setError(null);
+                }
+
+                if (!valid)
+                    return;
+                // The button is hidden and the dialog shown before the request. Both are then
+                // passed into fetchItems with the Home and Forget classes.
+                loginButton.setVisibility(View.GONE);
+                progressDialog.show();
+
+
+                java.util.HashMap<String, String> post = new java.util.HashMap<>();
+                post.put("email", email);
+                post.put("password", password);
+
+                // "did" is sent only when a device id was stored. Otherwise the post holds just
+                // email and password.
+                if(deviceId!=null )
+                    post.put("did", deviceId);
+
+
+                //do login stuff
+                String siteUrl = AppConfig.siteUrl;
+                ApiClient.fetchItems(
+                        "https://rewards.example",
+                        Login.this,
+                        post,
+                        progressDialog,
+                        Home.class,
+                        loginButton,
+                        Forget.class);
+                // The "oreload" flag is set as soon as the request is handed off, not when it
+                // succeeds.
+                preferences.edit().putBoolean("oreload", true).apply();
+
+            }
+        });
+
+        //facebook auth
+        findViewById(R.id.login_f).setOnClickListener(new View.OnClickListener() {
+
+
+            @Override
+            public void onClick(View view) {
+                // the static field d.b hides the nested enum d.b when written plainly
+                d.b requestCodeOffset = ((d.b) null).Login;
+                n loginManager = n.a();
+                Activity activity = Login.this;
+                Collection<String> permissions = Arrays.asList("email", "public_profile");
+                if (permissions != null) {
+                    for (String permission : permissions) {
+                        // The loop throws for any permission that n.b flags, before any request is
+                        // built or any activity started.
+                        if (n.b(permission)) {
+                            throw new i(String.format("Cannot pass a publish or manage permission (%s) to a request for read authorization",
+                                    permission));
+                        }
+                    }
+                }
+                //build the read permission login request
+                LoginClient.Request request = new LoginClient.Request(loginManager.a_4,
+                        Collections.unmodifiableSet(permissions != null ? new HashSet<>(permissions) : new HashSet<>()),
+                        loginManager.b_3, loginManager.d, l.b(), UUID.randomUUID().toString());
+                // request.f takes the value of AccessToken.d(). It is later written into the log
+                // extras as "isReauthorize".
+                request.f = AccessToken.d();
+                x.c(activity, "activity");
+                // Logging is optional and is skipped when there is no logger. A JSONException
+                // while building the extras only leaves "6_extras" unset, and the start event is
+                // sent only when l.c() is true.
+                j loginLogger = r1.e.a.e.h0.e.d0(activity);
+                if (loginLogger != null) {
+                    Bundle loggerBundle = j.b(request.e);
+                    try {
+                        JSONObject extras = new JSONObject();
+                        extras.put("login_behavior", request.a_4.toString());
+                        extras.put("request_code", LoginClient.i());
+                        extras.put("permissions", TextUtils.join(",", request.b));
+                        extras.put("default_audience", request.c.toString());
+                        extras.put("isReauthorize", request.f);
+                        if (loginLogger.c != null) {
+                            extras.put("facebookVersion", loginLogger.c);
+                        }
+                        loggerBundle.putString("6_extras", extras.toString());
+                    } catch (JSONException ignored) {}
+                    r eventsLogger = loginLogger.a;
+                    if (l.c()) {
+                        eventsLogger.a.g("fb_mobile_login_start", null, loggerBundle);
+                    }
+                }
+                // Registers a callback through d.a under requestCodeOffset.d() before the sign-in
+                // activity starts. onActivityResult falls back to the static d.b map for codes
+                // missing from the instance map.
+                d.a(requestCodeOffset.d(), new m(loginManager));
+                Intent intent = new Intent();
+                // The intent targets FacebookActivity explicitly and uses the login behavior as
+                // its action. The request is wrapped in a bundle under the
+                // "com.facebook.LoginFragment:Request" key.
+                intent.setClass(l.a(), FacebookActivity.class);
+                intent.setAction(request.a_4.toString());
+                Bundle requestBundle = new Bundle();
+                requestBundle.putParcelable("request", request);
+                intent.putExtra("com.facebook.LoginFragment:Request", requestBundle);
+                boolean started = false;
+                // The activity is started only when the intent resolves. An unresolvable intent
+                // and an ActivityNotFoundException both leave started false.
+                if (l.a().getPackageManager().resolveActivity(intent, 0) != null) {
+                    try {
+                        activity.startActivityForResult(intent, LoginClient.i());
+                        started = true;
+                    } catch (ActivityNotFoundException ignored) {}
+                }
+                // On failure, an error result is reported through loginManager.c, and the same
+                // exception is then thrown out of onClick.
+                if (!started) {
+                    i exception = new i("Log in attempt failed: FacebookActivity could not be started. Please make sure you added FacebookActivity to the AndroidManifest.");
+                    loginManager.c(activity, LoginClient.Result.b.ERROR, null, exception, false, request);
+                    throw exception;
+                }
+
+                //register the login callback on a new callback manager
+                callbackManager = new d();
+                n callbackLoginManager = n.a();
+                e manager = callbackManager;
+                r1.i.g<o> callback = new r1.i.g<o>() {};
+                // The instanceof check always passes here, since manager was just created as a d.
+                // loginCallback is then stored in its map a, where onActivityResult looks up the
+                // received request code.
+                if (!(manager instanceof d)) {
+                    throw new i("Unexpected CallbackManager, please use the provided Factory.");
+                }
+                d managerImpl = (d) manager;
+                int callbackRequestCode = requestCodeOffset.d();
+                k loginCallback = new k(callbackLoginManager, callback);
+                x.c(loginCallback, "callback");
+                managerImpl.a.put(callbackRequestCode, loginCallback);
+            }
+        });
+
+        //-------------------------------------------
+        //Google auth
+        findViewById(R.id.login_g).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Starts from the default options and rebuilds them with the web client id from
+                // resources. The scopes are copied into a new set, so the defaults themselves are
+                // not changed.
+                GoogleSignInOptions defaults = GoogleSignInOptions.p;
+                // unused builder collections
+                new HashSet<>();
+                new HashMap<>();
+                r1.e.a.e.h0.e.I0(defaults);
+                Set scopes = new HashSet<>(defaults.b);
+                String existingClientId = defaults.g;
+                Account account = defaults.c;
+                Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.h(defaults.i);
+                String clientId = getString(R.string.default_web_client_id);
+                r1.e.a.e.h0.e.F0(clientId);
+                // The call receives whether the client id already in the defaults equals the
+                // resource id, along with a message naming the conflict. A null existing id always
+                // satisfies the condition.
+                r1.e.a.e.h0.e.B0(existingClientId == null || existingClientId.equals(clientId), "two different server client ids provided");
+                scopes.add(GoogleSignInOptions.l);
+                // When both o and n are present, n is dropped. m is then added whenever there is
+                // no account or the set is non-empty, and since l was just added the set is never
+                // empty, so m is always added.
+                if (scopes.contains(GoogleSignInOptions.o) && scopes.contains(GoogleSignInOptions.n)) {
+                    scopes.remove(GoogleSignInOptions.n);
+                }
+                if (account == null || !scopes.isEmpty()) {
+                    scopes.add(GoogleSignInOptions.m);
+                }
+                ArrayList scopeList = new ArrayList<>(scopes);
+                // Apart from the value 3 and the true flag, every argument other than scopes and
+                // client id is copied from the defaults.
+                GoogleSignInOptions gso = new GoogleSignInOptions(3, scopeList, account, true, defaults.e_3, defaults.f,
+                        clientId, defaults.h, extensions, defaults.j);
+                r1.e.a.e.h0.e.I0(gso);
+                r1.k.b.b.b.a.d.a gsoClient = new r1.k.b.b.b.a.d.a(Login.this, gso);
+                Context clientContext = gsoClient.a_4;
+                Intent intent;
+                // gsoClient.d() is 1-based, hence the minus one when indexing h.a_4. Case 1 tags
+                // f.b's intent with the APPAUTH_SIGN_IN action, case 2 keeps it unchanged, and any
+                // other value tags it with NO_IMPL.
+                switch (h.a_4[gsoClient.d() - 1]) {
+                    case 1:
+                        {
+                            GoogleSignInOptions clientOptions = (GoogleSignInOptions) gsoClient.c_3;
+                            f.a.a("getFallbackSignInIntent()");
+                            intent = f.b(clientContext, clientOptions);
+                            intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
+                            break;
+                        }
+                    case 2:
+                        intent = f.b(clientContext, (GoogleSignInOptions) gsoClient.c_3);
+                        break;
+                    default:
+                        {
+                            GoogleSignInOptions clientOptions = (GoogleSignInOptions) gsoClient.c_3;
+                            f.a.a("getNoImplementationSignInIntent()");
+                            intent = f.b(clientContext, clientOptions);
+                            intent.setAction("com.google.android.gms.auth.NO_IMPL");
+                            break;
+                        }
+                }
+
+                // The request code 231 must match the check at the top of onActivityResult, which
+                // sends this result down the Google path.
+                startActivityForResult(intent, 231);
+
+            }
+        });
+
+        //links
+        findViewById(R.id.login_home).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                boolean enabled = AppConfig.enabled;
+                // Opens Home and finishes, so Login does not stay on the back stack behind it.
+                startActivity(new android.content.Intent(Login.this, Home.class));
+                finish();
+            }
+        });
+        findViewById(R.id.login_register).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Register replaces Login in the same way, by starting it and then finishing.
+                startActivity(new android.content.Intent(Login.this, Register.class));
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public void onActivityResult(final int requestCode, final int resultCode, final android.content.Intent data) {
+        // Code 231 is the Google result, and every other code is offered to the Facebook
+        // callbacks. super.onActivityResult runs at the end unless the Google branch returns early
+        // because it has no account.
+        if (requestCode == 231) {
+            //google login
+            try {
+                progressDialog.show();
+                r1.k.b.b.b.a.d.b result = f.a(data);
+
+                GoogleSignInAccount account = result.b;
+                g<GoogleSignInAccount> task = null;
+                // A successful status with an account becomes a completed task; otherwise a failed
+                // task is built holding the error from e1. task.i is given that exception class,
+                // which the catch below handles by dismissing the dialog and toasting e.a.b.
+                if (result.a.g() && account != null) {
+                    task = r1.k.b.b.d.o.f.q(account);
+                } else {
+                    r1.k.b.b.d.j.b error = r1.e.a.e.h0.e.e1(result.a);
+
+                    b0 failedTask = new b0();
+                    failedTask.l(error);
+                    task = failedTask;
+                }
+                account = task.i(r1.k.b.b.d.j.b.class);
+                if (account == null)
+                    return;
+                String siteUrl = AppConfig.siteUrl;
+                // account.c, the stored referrer, device id and country code go to
+                // ApiClient.register, together with the dialog, button, the Home and Popup classes
+                // and the error text. "oreload" is set once the call is handed off.
+                ApiClient.register("https://rewards.example", Login.this,
+                        account.c,
+                        referrer,
+                        progressDialog, Home.class, loginButton, deviceId, countryCode, Popup.class,
+                        getString(R.string.login_error));
+                preferences.edit().putBoolean("oreload", true).apply();
+            } catch (r1.k.b.b.d.j.b e) {
+                progressDialog.dismiss();
+                android.widget.Toast.makeText(Login.this, getString(R.string.login_error) + ": " + e.a.b, android.widget.Toast.LENGTH_LONG).show();
+            }
+
+        } else {
+            // Non-Google results are dispatched only when data is non-null and a Facebook attempt
+            // has created callbackManager. The instance map is checked first, then the static d.b
+            // map while holding the lock on d.class.
+            if (data != null && callbackManager != null) {
+                d callbackManagerImpl = (d) callbackManager;
+                d.a func = callbackManagerImpl.a.get(requestCode);
+                if (func != null) {
+                    func.a(resultCode, data);
+                } else {
+                    d.a staticFunc;
+                    synchronized (d.class) {
+                        staticFunc = d.b.get(Integer.valueOf(requestCode));
+                    }
+                    if (staticFunc != null) {
+                        staticFunc.a(resultCode, data);
+                    }
+                }
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * Back never returns to a previous screen here. Like the home link, it opens Home and closes
+     * Login.
+     */
+    @Override
+    public void onBackPressed() {
+
+        boolean enabled = AppConfig.enabled;
+        startActivity(new android.content.Intent(Login.this, Home.class));
+        finish();
+    }
+}

@@ -1,0 +1,100 @@
+package ltd.mintservice.mintreward.helper;
+
+import android.app.ActivityManager;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.preference.PreferenceManager;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import games.madshock.ms.R;
+
+import ltd.mintservice.mintreward.Home;
+
+import q.h.e.i;
+import q.n.a.a;
+
+public class NService extends FirebaseMessagingService {
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        if (remoteMessage.g() != null) {
+
+            String title = remoteMessage.g().a;
+            String message = remoteMessage.g().b;
+
+            if (message != null) {
+                boolean isForegrounded = true;
+
+                ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
+                if (activityManager != null) {
+                    isForegrounded = (activityManager.getRunningAppProcesses().get(0).processName.equalsIgnoreCase(this.getPackageName()));
+                }
+                if (isForegrounded) {
+                    Intent i;
+                    if (message.contains("-mpts-")) {
+                        a.a(getApplicationContext()).c(new Intent().setAction("credited"));
+                        i = new Intent(this, PopupRwd.class)
+                                .putExtra("info", message.replace("-mpts-", "") + " " + getString(R.string.unit_name));
+                    } else if (message.contains("-mptc-")) {
+                        a.a(getApplicationContext()).c(new Intent().setAction("credited"));
+                        i = new Intent(this, PopupRwd.class)
+                                .putExtra("info", message.replace("-mptc-", "") + " coins");
+                    } else {
+                        i = new Intent(this, Popup.class);
+                        if (title != null) {
+                            i.putExtra("title", title);
+                        }
+                        i.putExtra("info", message);
+                    }
+                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(i);
+                } else {
+                    if (message.contains("-mptc-")) {
+                        message = "You received " + message.replace("-mptc-", "") + " coins";
+                    } else if (message.contains("-mpts-")) {
+                        message = "You received " + message.replace("-mpts-", "") + " points";
+                    }
+
+                    Intent i = new Intent(this, Home.class);
+                    i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    PendingIntent pendingIntent = PendingIntent.getActivity(this, 1410, i, 0);
+                    Uri defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                    i builder = new i(this, getString(R.string.channel_id));
+                    builder.u.icon = R.drawable.home_icon;
+                    builder.e(title);
+                    builder.d(message);
+                    builder.c(true);
+                    builder.g(defaultSound);
+                    builder.f = pendingIntent;
+
+                    NotificationManager notificationManager =
+                            (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+                    if (notificationManager != null) {
+                        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                            String channelId = getString(R.string.channel_id);
+                            NotificationChannel channel = new NotificationChannel(channelId,
+                                    title,
+                                    NotificationManager.IMPORTANCE_DEFAULT);
+                            channel.setDescription(message);
+                            notificationManager.createNotificationChannel(channel);
+                            builder.q_3 = channelId;
+                        }
+                        notificationManager.notify(1410, builder.a());
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void g(String s) {
+        PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putString("dtkID", s).apply();
+    }
+}

@@ -1,0 +1,60 @@
+/*
+ * Shows a full-screen instruction image chosen by the intent's "type" extra and closes when its
+ * holder is tapped. onCreate sets the layout and binds the image view first, because
+ * onAttachedToWindow loads the image into it.
+ */
+package ltd.mintservice.mintreward.support;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import games.madshock.ms.R;
+
+import app.main.core.ui.BaseActivity;
+
+import r1.o.b.t;
+
+public class Instruction extends BaseActivity {
+    public ImageView instructionImage;
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (getIntent() == null) finish();
+        else {
+            String type = getIntent().getStringExtra("type");
+            // A missing or empty type ends the screen without wiring the tap listener.
+            if (type == null || type.isEmpty()) finish();
+                // show appropriate image
+            else {
+                // Only scratcher, wheel and offer have images. Any other type leaves the view
+                // empty but still closes on tap.
+                switch (type) {
+                    case "scratcher":
+                        t.g(this).d(R.drawable.instruction_scratcher).a(instructionImage, null);
+                        break;
+                    case "wheel":
+                        t.g(this).d(R.drawable.instruction_wheel).a(instructionImage, null);
+                        break;
+                    case "offer":
+                        t.g(this).d(R.drawable.instruction_offer).a(instructionImage, null);
+                        break;
+                }
+                findViewById(R.id.instruction_holder).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        finish();
+                    }
+                });
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.instruction);
+        instructionImage = findViewById(R.id.instruction_text);
+    }
+}
