@@ -26,7 +26,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import platform.common.network.requests.NetworkHelper;
+import app.net.NetworkHelper;
 
 /**
  * A helper class used to send all the requests.

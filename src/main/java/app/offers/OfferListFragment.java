@@ -31,6 +31,7 @@ import app.feed.KeyStrings;
 import app.feed.OfferErrorListener;
 import app.feed.OfferSuccessListener;
 import app.feed.RequestHelper;
+import app.net.NetworkHelper;
 
 import ltd.mintservice.mintreward.helper.Locked;
 import ltd.mintservice.mintreward.offers.OfferTabs;
@@ -69,7 +70,7 @@ public class OfferListFragment extends Fragment {
             flags.batchSize = 30;
             flags.mode = "p";
             flags.reloadEnabled = reloadEnabled;
-            new RequestHelper().reportInstall(context, "https://offers.example");
+            new RequestHelper().reportInstall(context, AppConfig.siteUrl);
             flags.userId = ApiClient.readStoredToken(context);
             // Stored values are kept encrypted; an unreadable entry resets them.
             try {
@@ -91,11 +92,11 @@ public class OfferListFragment extends Fragment {
             }
             // Empties the adapter's list before either load path fills it.
             flags.offerList.clear();
-            flags.queue = p.a.a.a.a.A0(context.getApplicationContext());
+            flags.queue = NetworkHelper.getRequestQueue(context.getApplicationContext());
             // With an empty storedKey, offers load through flags.loadOffers instead of the JSON
             // request.
             if (!flags.storedKey.isEmpty() && flags.mode.contains("p")) {
-                String requestUrl = "https://offers.example" + Flags.keys[35];
+                String requestUrl = AppConfig.siteUrl + Flags.keys[35];
                 // Uses method 1 with the batch size and reload flag; both listeners share flags
                 // with this fragment.
                 new JsonRequest(flags, flags.queue, 1, requestUrl, flags.batchSize, flags.reloadEnabled, new OfferSuccessListener(flags), new OfferErrorListener(flags));
@@ -106,7 +107,7 @@ public class OfferListFragment extends Fragment {
             String bannerSiteUrl = AppConfig.siteUrl;
             // Adds ad-link banners to OGV, using the linkchooser string and Locked as the target
             // class.
-            KeyStrings.adsLinksBanner(activity, OGV, "https://offers.example", getString(R.string.linkchooser), Locked.class);
+            KeyStrings.adsLinksBanner(activity, OGV, AppConfig.siteUrl, getString(R.string.linkchooser), Locked.class);
         }
         return V;
     }

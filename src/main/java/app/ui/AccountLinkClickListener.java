@@ -11,6 +11,8 @@ import android.view.View;
 
 import games.madshock.ms.R;
 
+import app.ui.AppConfig;
+
 import app.feed.RequestHelper;
 
 import ltd.mintservice.mintreward.CoinWd;
@@ -40,6 +42,6 @@ public class AccountLinkClickListener implements View.OnClickListener {
         progressDialog.show();
 
         String siteUrl = AppConfig.siteUrl;
-        RequestHelper.submitScore("https://portal.example", wd, accountParam + "&acc=none", progressDialog, Locked.class, Popup.class, 0);
+        RequestHelper.submitScore(AppConfig.siteUrl, wd, accountParam + "&acc=none", progressDialog, Locked.class, Popup.class, 0);
     }
 }

@@ -18,6 +18,13 @@ public class AppConfig {
 
     public static boolean isPrivate;
 
+    public static boolean enabled = true;
+
+    /**
+     * The screen that the Locked screen's retry opens once the connection is back.
+     */
+    public static Class homeClass = Home.class;
+
     /**
      * Evaluated once when the class initializes, from isPrivate's value at that moment; assigning
      * isPrivate afterwards does not change it.

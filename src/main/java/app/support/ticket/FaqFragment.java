@@ -14,9 +14,11 @@ import app.feed.RequestHelper;
 
 import games.madshock.ms.R;
 
+import app.ui.AppConfig;
+
 import ltd.mintservice.mintreward.helper.Locked;
 
-import q.j.a.o;
+import androidx.fragment.app.FragmentTransaction;
 
 public class FaqFragment extends Fragment {
 
@@ -25,7 +27,7 @@ public class FaqFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.item_faq, container, false);
-        hostActivity = l();
+        hostActivity = getActivity();
         if (hostActivity == null) {
             return root;
         }
@@ -33,17 +35,17 @@ public class FaqFragment extends Fragment {
         ProgressBar progress = root.findViewById(R.id.faq_progress);
         ListView listView = root.findViewById(R.id.faq_listView);
 
-        RequestHelper.scheduleRefresh(hostActivity, "https://support.example", R.layout.item_faq_item, R.id.faq_item_qs, R.id.faq_item_ans, listView,
+        RequestHelper.scheduleRefresh(hostActivity, AppConfig.siteUrl, R.layout.item_faq_item, R.id.faq_item_qs, R.id.faq_item_ans, listView,
                 progress, Locked.class);
 
         root.findViewById(R.id.faq_go_support).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (r != null) {
-                    o transaction = new q.j.a.a(r);
-                    transaction.g(android.R.anim.fade_in, android.R.anim.fade_out);
-                    transaction.f(R.id.support_frameLayout, new TicketListFragment());
-                    transaction.c();
+                if (getFragmentManager() != null) {
+                    FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                    transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+                    transaction.replace(R.id.support_frameLayout, new TicketListFragment());
+                    transaction.commit();
                 }
             }
         });

@@ -14,20 +14,22 @@ import app.feed.RequestHelper;
 
 import games.madshock.ms.R;
 
+import app.ui.AppConfig;
+
 import ltd.mintservice.mintreward.helper.Locked;
 import ltd.mintservice.mintreward.helper.Popup;
 
-import q.j.a.o;
+import androidx.fragment.app.FragmentTransaction;
 
 public class TicketCreateFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.item_ticket_create, container, false);
-        if (l() == null) {
+        if (getActivity() == null) {
             return root;
         }
-        final Activity host = l();
+        final Activity host = getActivity();
 
         final EditText titleEdit = root.findViewById(R.id.ticket_create_title_edit);
         final EditText composeEdit = root.findViewById(R.id.ticket_create_compose);
@@ -40,7 +42,7 @@ public class TicketCreateFragment extends Fragment {
                 dialog.setMessage(host.getString(R.string.wait));
                 dialog.setCancelable(false);
                 dialog.show();
-                RequestHelper.postUserData(host, "https://support.example", null, titleEdit.getText().toString(), composeEdit.getText().toString(),
+                RequestHelper.postUserData(host, AppConfig.siteUrl, null, titleEdit.getText().toString(), composeEdit.getText().toString(),
                         dialog, Popup.class, Locked.class);
             }
         });
@@ -48,11 +50,11 @@ public class TicketCreateFragment extends Fragment {
         root.findViewById(R.id.ticket_create_go_tickets).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (r != null) {
-                    o transaction = new q.j.a.a(r);
-                    transaction.g(android.R.anim.fade_in, android.R.anim.fade_out);
-                    transaction.f(R.id.support_frameLayout, new TicketListFragment());
-                    transaction.c();
+                if (getFragmentManager() != null) {
+                    FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                    transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+                    transaction.replace(R.id.support_frameLayout, new TicketListFragment());
+                    transaction.commit();
                 }
             }
         });

@@ -12,40 +12,43 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import app.feed.RequestHelper;
 
 import games.madshock.ms.R;
 
+import app.ui.AppConfig;
+
 import ltd.mintservice.mintreward.helper.Locked;
 import ltd.mintservice.mintreward.helper.Popup;
 
-import q.j.a.o;
+import androidx.fragment.app.FragmentTransaction;
 
 public class TicketFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.item_ticket, container, false);
-        if (l() == null) {
+        if (getActivity() == null) {
             return root;
         }
-        final Activity host = l();
+        final Activity host = getActivity();
 
-        if (f_3 != null) {
+        if (getArguments() != null) {
             TextView ticketTitleText = root.findViewById(R.id.ticket_title);
 
             final EditText composeEdit = root.findViewById(R.id.ticket_compose);
             ProgressBar progress = root.findViewById(R.id.ticket_progress);
-            final String ticketId = f_3.getString("");
+            final String ticketId = getArguments().getString("");
 
             ListView listView = root.findViewById(R.id.ticket_listView);
 
-            Drawable adminBg = q.h.f.a.d(host, R.drawable.support_adminbg);
+            Drawable adminBg = ContextCompat.getDrawable(host, R.drawable.support_adminbg);
             Drawable userBg = host.getDrawable(R.drawable.support_userbg);
 
-            RequestHelper.loadPlayer(l(), "https://support.example", ticketId, progress, listView, R.layout.item_ticket_item,
+            RequestHelper.loadPlayer(getActivity(), AppConfig.siteUrl, ticketId, progress, listView, R.layout.item_ticket_item,
                     R.id.ticket_msg_holder, R.id.ticket_message, R.id.ticket_date, R.id.ticket_user, ticketTitleText,
                     adminBg, userBg, Popup.class, Locked.class);
 
@@ -57,7 +60,7 @@ public class TicketFragment extends Fragment {
                     dialog.setMessage(host.getString(R.string.wait));
                     dialog.setCancelable(false);
                     dialog.show();
-                    RequestHelper.postUserData(host, "https://support.example", ticketId, null, composeEdit.getText().toString(),
+                    RequestHelper.postUserData(host, AppConfig.siteUrl, ticketId, null, composeEdit.getText().toString(),
                             dialog, Popup.class, Locked.class);
                 }
             });
@@ -66,11 +69,11 @@ public class TicketFragment extends Fragment {
         root.findViewById(R.id.ticket_go_faq).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (r != null) {
-                    o transaction = new q.j.a.a(r);
-                    transaction.g(android.R.anim.fade_in, android.R.anim.fade_out);
-                    transaction.f(R.id.support_frameLayout, new FaqFragment());
-                    transaction.c();
+                if (getFragmentManager() != null) {
+                    FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                    transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+                    transaction.replace(R.id.support_frameLayout, new FaqFragment());
+                    transaction.commit();
                 }
             }
         });
@@ -78,11 +81,11 @@ public class TicketFragment extends Fragment {
         root.findViewById(R.id.ticket_go_tickets).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (r != null) {
-                    o transaction = new q.j.a.a(r);
-                    transaction.g(android.R.anim.fade_in, android.R.anim.fade_out);
-                    transaction.f(R.id.support_frameLayout, new TicketListFragment());
-                    transaction.c();
+                if (getFragmentManager() != null) {
+                    FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                    transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+                    transaction.replace(R.id.support_frameLayout, new TicketListFragment());
+                    transaction.commit();
                 }
             }
         });

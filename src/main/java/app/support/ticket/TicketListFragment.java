@@ -15,29 +15,31 @@ import app.feed.RequestHelper;
 
 import games.madshock.ms.R;
 
+import app.ui.AppConfig;
+
 import java.util.HashMap;
 
 import ltd.mintservice.mintreward.helper.Locked;
 
-import q.j.a.o;
+import androidx.fragment.app.FragmentTransaction;
 
 public class TicketListFragment extends Fragment {
 
     public Activity hostActivity;
     public static void openFragment(TicketListFragment fragment, Fragment targetFragment) {
-        if (fragment.r == null) {
+        if (fragment.getFragmentManager() == null) {
             return;
         }
-        o transaction = new q.j.a.a(fragment.r);
-        transaction.g(android.R.anim.fade_in, android.R.anim.fade_out);
-        transaction.f(R.id.support_frameLayout, targetFragment);
-        transaction.c();
+        FragmentTransaction transaction = fragment.getFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+        transaction.replace(R.id.support_frameLayout, targetFragment);
+        transaction.commit();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.item_tickets, container, false);
-        hostActivity = l();
+        hostActivity = getActivity();
 
         if (hostActivity == null) {
             return root;
@@ -47,14 +49,14 @@ public class TicketListFragment extends Fragment {
 
         ListView listView = root.findViewById(R.id.tickets_listView);
 
-        RequestHelper.loadList(hostActivity, "https://support.example", progress, listView, R.layout.item_tickets_item,
+        RequestHelper.loadList(hostActivity, AppConfig.siteUrl, progress, listView, R.layout.item_tickets_item,
                 R.id.tickets_title, R.id.tickets_staff, R.id.tickets_date, "Staff replied", Locked.class);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
 
-                if (r == null) {
+                if (getFragmentManager() == null) {
                     return;
                 }
                 HashMap<String,String> map =(HashMap<String,String>) parent.getItemAtPosition(position);
@@ -63,7 +65,7 @@ public class TicketListFragment extends Fragment {
                 Fragment targetFragment = new TicketFragment();
                 Bundle args = new Bundle();
                 args.putString("", ticketId);
-                targetFragment.b0(args);
+                targetFragment.setArguments(args);
                 openFragment(TicketListFragment.this, targetFragment);
 
             }

@@ -23,6 +23,8 @@ import android.widget.Toast;
 
 import games.madshock.ms.R;
 
+import app.ui.AppConfig;
+
 import app.feed.Flags;
 import app.feed.ListItem;
 import app.ui.AccountLinkClickListener;
@@ -77,7 +79,7 @@ public class CoinWd extends BaseActivity
         {
             // The first load uses mode 2, the same as the withdraw button, so the screen opens
             // showing the withdraw list.
-            new Flags().loadItems("https://rewards.example", this, R.layout.item_rewards, R.id.igiftcard_item_title,
+            new Flags().loadItems(AppConfig.siteUrl, this, R.layout.item_rewards, R.id.igiftcard_item_title,
                     R.id.igiftcard_item_img, R.id.igiftcard_item_amt, R.id.igiftcard_item_pts,
                     gridView, progressBar, Locked.class, token, 2);
 
@@ -114,7 +116,7 @@ public class CoinWd extends BaseActivity
                     // loadItems for the new list.
                     progressBar.setVisibility(View.VISIBLE);
 
-                    new Flags().loadItems("https://rewards.example", CoinWd.this, R.layout.item_rewards, R.id.igiftcard_item_title,
+                    new Flags().loadItems(AppConfig.siteUrl, CoinWd.this, R.layout.item_rewards, R.id.igiftcard_item_title,
                             R.id.igiftcard_item_img, R.id.igiftcard_item_amt, R.id.igiftcard_item_pts,
                             gridView, progressBar, Locked.class, token, 0);
 
@@ -162,7 +164,7 @@ public class CoinWd extends BaseActivity
                 {
                     progressBar.setVisibility(View.VISIBLE);
 
-                    new Flags().loadItems("https://rewards.example", CoinWd.this, R.layout.item_rewards, R.id.igiftcard_item_title,
+                    new Flags().loadItems(AppConfig.siteUrl, CoinWd.this, R.layout.item_rewards, R.id.igiftcard_item_title,
                             R.id.igiftcard_item_img, R.id.igiftcard_item_amt, R.id.igiftcard_item_pts,
                             gridView, progressBar, Locked.class, token, 2);
 

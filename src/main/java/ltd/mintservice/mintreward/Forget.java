@@ -19,6 +19,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import games.madshock.ms.R;
 
+import app.ui.AppConfig;
+
 import app.feed.ApiClient;
 import app.ui.base.BaseActivity;
 
@@ -99,7 +101,7 @@ public class Forget extends BaseActivity
 
                     // The dialog and success holder are handed over with the email, so this screen
                     // never dismisses the dialog or shows the success panel itself.
-                    ApiClient.loadPanel(Forget.this, "https://rewards.example", email, progressDialog, successHolder, Popup.class);
+                    ApiClient.loadPanel(Forget.this, AppConfig.siteUrl, email, progressDialog, successHolder, Popup.class);
                 }
                 else Toast.makeText(Forget.this, getString(R.string.enteremail), Toast.LENGTH_LONG).show();
             }

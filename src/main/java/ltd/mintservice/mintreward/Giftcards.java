@@ -18,6 +18,8 @@ import android.widget.Toast;
 
 import games.madshock.ms.R;
 
+import app.ui.AppConfig;
+
 import app.feed.Flags;
 import app.feed.ListItem;
 import app.ui.base.BaseActivity;
@@ -57,7 +59,7 @@ public class Giftcards extends BaseActivity
         {
             ProgressBar progressBar = (ProgressBar) findViewById(R.id.rewards_progress);
             // Mode 1 is the only value this screen passes, unlike the coin screen's 0 and 2.
-            new Flags().loadItems("https://rewards.example", this, R.layout.item_rewards, R.id.igiftcard_item_title,
+            new Flags().loadItems(AppConfig.siteUrl, this, R.layout.item_rewards, R.id.igiftcard_item_title,
                     R.id.igiftcard_item_img, R.id.igiftcard_item_amt, R.id.igiftcard_item_pts,
                         gridView, progressBar, Locked.class, token, 1);
 

@@ -24,6 +24,8 @@ import androidx.core.content.ContextCompat;
 
 import games.madshock.ms.R;
 
+import app.ui.AppConfig;
+
 import app.feed.RequestHelper;
 import app.ui.HistoryLoader;
 import app.ui.base.BaseActivity;
@@ -68,7 +70,7 @@ public class History extends BaseActivity
      */
     public static void loadHistory(History history, int menu)
     {
-        RequestHelper.fetchCode(history, "https://rewards.example", history.credential, menu, new HistoryLoader(history, menu));
+        RequestHelper.fetchCode(history, AppConfig.siteUrl, history.credential, menu, new HistoryLoader(history, menu));
     }
 
     public final void fillParent(View view)

@@ -12,13 +12,13 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import app.common.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import games.madshock.ms.R;
 
 import ltd.mintservice.mintreward.helper.Dlink;
 
-import r1.o.b.t;
+import com.squareup.picasso.Picasso;
 
 public class Invite extends BaseActivity {
 
@@ -67,9 +67,9 @@ public class Invite extends BaseActivity {
             //set background
             {
                 final android.widget.ImageView imageView = findViewById(R.id.invite_bg);
-                t.g(this)
-                        .d(R.drawable.referral_bg)
-                        .a(imageView, null);
+                Picasso.with(this)
+                        .load(R.drawable.referral_bg)
+                        .into(imageView, null);
             }
             //close button
             {

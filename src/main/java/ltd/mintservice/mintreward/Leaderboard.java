@@ -11,7 +11,7 @@ import games.madshock.ms.R;
 
 import app.feed.RequestHelper;
 import app.ui.AppConfig;
-import app.common.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import ltd.mintservice.mintreward.helper.Popup;
 
@@ -26,7 +26,7 @@ public class Leaderboard extends BaseActivity {
         String siteUrl = AppConfig.siteUrl;
         // leaderboardList must already be set at this point. onCreate always runs before the
         // window is attached, so it is.
-        RequestHelper.loadHistory(this, "https://rewards.example", 10, leaderboardList, R.layout.item_leaderboard, R.id.leaderboard_item_place, R.id.leaderboard_item_name, R.id.leaderboard_item_amount, Popup.class);
+        RequestHelper.loadHistory(this, AppConfig.siteUrl, 10, leaderboardList, R.layout.item_leaderboard, R.id.leaderboard_item_place, R.id.leaderboard_item_name, R.id.leaderboard_item_amount, Popup.class);
 
         findViewById(R.id.leaderboard_close).setOnClickListener(new View.OnClickListener() {
             @Override

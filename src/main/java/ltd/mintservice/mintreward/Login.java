@@ -31,7 +31,7 @@ import games.madshock.ms.R;
 
 import app.feed.ApiClient;
 import app.ui.AppConfig;
-import app.common.ui.base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -164,7 +164,7 @@ public class Login extends BaseActivity {
                 //do login stuff
                 String siteUrl = AppConfig.siteUrl;
                 ApiClient.fetchItems(
-                        "https://rewards.example",
+                        AppConfig.siteUrl,
                         Login.this,
                         post,
                         progressDialog,
@@ -405,7 +405,7 @@ public class Login extends BaseActivity {
                 // account.c, the stored referrer, device id and country code go to
                 // ApiClient.register, together with the dialog, button, the Home and Popup classes
                 // and the error text. "oreload" is set once the call is handed off.
-                ApiClient.register("https://rewards.example", Login.this,
+                ApiClient.register(AppConfig.siteUrl, Login.this,
                         account.c,
                         referrer,
                         progressDialog, Home.class, loginButton, deviceId, countryCode, Popup.class,

@@ -23,6 +23,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import games.madshock.ms.R;
 
+import app.ui.AppConfig;
+
 import app.feed.ApiClient;
 import app.ui.ProfileFieldSaveListener;
 import app.ui.DialogCancelListener;
@@ -63,7 +65,7 @@ public class Profile extends BaseActivity {
         // Runs on every attach and passes the endpoint, the preferences, all four profile views
         // and the Popup class; the fields must already be bound here.
         ApiClient.clearSession(
-                this, "https://api.example", preferences, idText, nameText, emailText, avatarImage, Popup.class
+                this, AppConfig.siteUrl, preferences, idText, nameText, emailText, avatarImage, Popup.class
         );
         // Tapping the outer holder closes the profile screen.
         findViewById(R.id.profile_holder).setOnClickListener(new View.OnClickListener() {
@@ -136,9 +138,9 @@ public class Profile extends BaseActivity {
      */
     public static void updateProfileField(Profile profile, int targetField, String fieldValue) {
         if (targetField == 0) {
-            ApiClient.sendVerification(profile, "https://api.example", profile.preferences, targetField, fieldValue, profile.avatarImage, null, Popup.class, null);
+            ApiClient.sendVerification(profile, AppConfig.siteUrl, profile.preferences, targetField, fieldValue, profile.avatarImage, null, Popup.class, null);
         } else {
-            ApiClient.sendVerification(profile, "https://api.example", profile.preferences, targetField, fieldValue, null, profile.nameText, Popup.class, Splash.class);
+            ApiClient.sendVerification(profile, AppConfig.siteUrl, profile.preferences, targetField, fieldValue, null, profile.nameText, Popup.class, Splash.class);
         }
     }
 }

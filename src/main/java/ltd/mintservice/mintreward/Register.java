@@ -153,6 +153,6 @@ public class Register extends BaseActivity {
         if (deviceId != null) userRegParams.put("did", deviceId);
 
         // Creating a new user
-        ApiClient.updateProfile("https://api.example", this, userRegParams, progressDialog, submitButton, Home.class, Popup.class, getString(R.string.regfail));
+        ApiClient.updateProfile(AppConfig.siteUrl, this, userRegParams, progressDialog, submitButton, Home.class, Popup.class, getString(R.string.regfail));
     }
 }

@@ -133,12 +133,12 @@ public class Splash extends BaseActivity {
                         // Send the stored device data together with the country code
                         HashMap deviceData = PreferenceData.collect(preferences);
                         Class landing = AppConfig.landingScreen;
-                        String requestUrl = "https://api.example" + RequestHelper.strings[5];
+                        String requestUrl = AppConfig.siteUrl + RequestHelper.strings[5];
                         SharedPreferences storedPrefs = getApplicationContext()
                                 .getSharedPreferences(RequestHelper.strings[21], 0);
                         String storedValue = preferences.getString(RequestHelper.strings[4], "");
                         // The base URL is saved under "d" before the request is queued.
-                        preferences.edit().putString("d", "https://api.example").apply();
+                        preferences.edit().putString("d", AppConfig.siteUrl).apply();
                         // The same storedValue is given both to the listener and to the request
                         // itself.
                         Request<?> request = new JsonBodyRequest(requestUrl, new JSONObject(deviceData),

@@ -15,6 +15,8 @@ import android.widget.Toast;
 
 import games.madshock.ms.R;
 
+import app.ui.AppConfig;
+
 import app.feed.RequestHelper;
 import app.ui.base.BaseActivity;
 
@@ -61,7 +63,7 @@ public class WdConfirm extends BaseActivity {
 
                     // Add account name in request to submit
                     String fullRewardToken = rewardId + "&acc=" + accountName;
-                    RequestHelper.submitScore("https://api.example", WdConfirm.this, fullRewardToken, progressDialog, Locked.class, Popup.class, rewardType);
+                    RequestHelper.submitScore(AppConfig.siteUrl, WdConfirm.this, fullRewardToken, progressDialog, Locked.class, Popup.class, rewardType);
                 } else {
                     // An empty name shows the enteremail message, and nothing is sent.
                     Toast.makeText(WdConfirm.this, getString(R.string.enteremail), Toast.LENGTH_LONG).show();

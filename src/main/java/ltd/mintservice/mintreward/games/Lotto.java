@@ -43,7 +43,7 @@ import java.util.Random;
 import ltd.mintservice.mintreward.helper.Locked;
 import ltd.mintservice.mintreward.helper.Popup;
 import ltd.mintservice.mintreward.offers.OfferTabs;
-import app.network.NetworkHelper;
+import app.net.NetworkHelper;
 
 public class Lotto extends BaseActivity {
 
@@ -206,9 +206,9 @@ public class Lotto extends BaseActivity {
 
 
         String token = preferences.getString(ApiConstants.strings[2], "");
-        String topWinnerUrl = "https://api.example" + ApiConstants.strings[6];
+        String topWinnerUrl = AppConfig.siteUrl + ApiConstants.strings[6];
         LottoInfoRequest loginRequester = new LottoInfoRequest(topWinnerUrl,
-                new LottoInfoListener(this, "https://api.example", preferences, helper),
+                new LottoInfoListener(this, AppConfig.siteUrl, preferences, helper),
                 new LottoInfoErrorListener(this, Locked.class),
                 token);
 
@@ -269,7 +269,7 @@ public class Lotto extends BaseActivity {
                         String token = pref.getString(ApiConstants.strings[2], "");
                         // The ten-digit pick is appended directly to the confirm path, e.g. picks
                         // 11, 22, 33, 44 and 55 append "1122334455".
-                        String lottoconfirmUrl = "https://api.example" + ApiConstants.strings[5] + finalNumberSets;
+                        String lottoconfirmUrl = AppConfig.siteUrl + ApiConstants.strings[5] + finalNumberSets;
                         LottoConfirmRequest loginRequester = new LottoConfirmRequest(lottoconfirmUrl,
                                 new LottoConfirmListener(pref, helper),
                                 new LottoConfirmErrorListener(ctx, Locked.class),

@@ -34,7 +34,7 @@ import java.util.Map;
 
 import ltd.mintservice.mintreward.helper.Locked;
 import ltd.mintservice.mintreward.helper.Popup;
-import app.network.NetworkHelper;
+import app.net.NetworkHelper;
 
 public class LottoHist extends BaseActivity {
 
@@ -128,7 +128,7 @@ public class LottoHist extends BaseActivity {
         };
 
         String token = preferences.getString(ApiConstants.strings[2], "");
-        String historyUrl = "https://api.example" + ApiConstants.strings[9];
+        String historyUrl = AppConfig.siteUrl + ApiConstants.strings[9];
         LottoHistoryRequest loginRequester = new LottoHistoryRequest(historyUrl,
                 new LottoHistoryListener(preferences, helper),
                 new LottoHistoryErrorListener(this, Locked.class),

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -48,14 +49,14 @@ import games.madshock.ms.R;
 import java.util.ArrayList;
 import java.util.Random;
 
-import lib.net.http.util.RequestQueues;
+import app.net.NetworkHelper;
 
 import ltd.mintservice.mintreward.helper.Locked;
 import ltd.mintservice.mintreward.helper.Popup;
 import ltd.mintservice.mintreward.offers.OfferTabs;
 import ltd.mintservice.mintreward.support.Instruction;
 
-import r1.o.b.t;
+import com.squareup.picasso.Picasso;
 
 public class Scratcher extends BaseActivity {
     /**
@@ -172,7 +173,7 @@ public class Scratcher extends BaseActivity {
         // defaulting to an empty string.
         String uid = prefs.getString(ApiPaths.endpoints[2], "");
         BalanceRequest balanceRequest = new BalanceRequest(baseURL + ApiPaths.endpoints[7], new BalanceRequestCallback(Scratcher.this, baseURL, prefs, initCallback), new LockedRedirect(this, Locked.class), uid);
-        RequestQueues.get(getApplicationContext()).add(balanceRequest);
+        NetworkHelper.getRequestQueue(getApplicationContext()).add(balanceRequest);
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -242,7 +243,7 @@ public class Scratcher extends BaseActivity {
                 // multiplier, so blessing 2 with multiplier 3 inserts "2" and "3" between those
                 // path pieces.
                 ScratchRequest scratchRequest = new ScratchRequest(baseURL + ApiPaths.endpoints[8] + blessingLevel + ApiPaths.endpoints[3] + multiplier, new ScratchResponseHandler(prefs, roundCallback), new ScratchErrorHandler(Scratcher.this, Locked.class), uidv);
-                RequestQueues.get(getApplicationContext()).add(scratchRequest);
+                NetworkHelper.getRequestQueue(getApplicationContext()).add(scratchRequest);
             }
         });
         findViewById(R.id.scratcher_back).setOnClickListener(new View.OnClickListener() {
@@ -345,7 +346,7 @@ public class Scratcher extends BaseActivity {
         scratchLabels[8] = (TextView) findViewById(R.id.scratch_9);
 
         background = (ImageView) findViewById(R.id.scratcher_bg);
-        t.g(this).d(R.drawable.scratcher_new_bg).a(background, null);
+        Picasso.with(this).load(R.drawable.scratcher_new_bg).into(background, null);
 
         // The first interstitial load happens on a round reply once adCounter equals this value,
         // drawn from 0 to 2.
@@ -365,7 +366,7 @@ public class Scratcher extends BaseActivity {
             // enables it.
             scratchView.setRevealSize(100);
             scratchView.setScratchable(false);
-            Drawable drawable = q.h.f.a.d(this, R.drawable.scratcher_bg4);
+            Drawable drawable = ContextCompat.getDrawable(this, R.drawable.scratcher_bg4);
             scratchView.setScratchDrawable(drawable);
             scratchView.setOnScratchCallback(new ScratchCallback() {
                 @Override

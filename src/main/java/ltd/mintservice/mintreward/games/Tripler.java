@@ -21,6 +21,8 @@ import com.google.android.gms.ads.MobileAds;
 
 import games.madshock.ms.R;
 
+import app.ui.AppConfig;
+
 import app.feed.ChancesListener;
 import app.feed.ChancesRequest;
 import app.feed.ChancesTask;
@@ -33,6 +35,7 @@ import app.feed.SpinRequest;
 import app.feed.SpinResponseListener;
 import app.feed.SpinState;
 import app.feed.SpinUpdateHandler;
+import app.net.NetworkHelper;
 
 import app.ui.base.BaseActivity;
 
@@ -43,7 +46,7 @@ import ltd.mintservice.mintreward.helper.Popup;
 import ltd.mintservice.mintreward.helper.PopupRwd;
 import ltd.mintservice.mintreward.offers.OfferTabs;
 
-import r1.o.b.t;
+import com.squareup.picasso.Picasso;
 
 public class Tripler extends BaseActivity {
 
@@ -92,16 +95,16 @@ public class Tripler extends BaseActivity {
         spinState.frontView = frontHolder;
         spinState.backView = backHolder;
         spinState.callback = callback;
-        spinState.baseUrl = "https://rewards.example";
+        spinState.baseUrl = AppConfig.siteUrl;
         spinState.prefs = prefs;
 
         final ChancesTask chancesTask = new ChancesTask(spinState);
         String token = prefs.getString(Constants.strings[2], ""),
-                url = "https://rewards.example" + Constants.strings[10];
+                url = AppConfig.siteUrl + Constants.strings[10];
         ChancesRequest request = new ChancesRequest(url,
-                new ChancesListener(Tripler.this, "https://rewards.example", prefs, chancesTask),
+                new ChancesListener(Tripler.this, AppConfig.siteUrl, prefs, chancesTask),
                 new OpenActivityAction(Tripler.this, Locked.class), token);
-        p.a.a.a.a.A0(getApplicationContext()).a(request);
+        NetworkHelper.getRequestQueue(getApplicationContext()).add(request);
 
         spinState.frontAnimation = new ScaleAnimation(1f, 1f, 1f, 0f, Animation.ABSOLUTE, 0f, Animation.RELATIVE_TO_SELF, 1f);
         spinState.backAnimation = new ScaleAnimation(1f, 1f, 0f, 1f, Animation.ABSOLUTE, 0f, Animation.RELATIVE_TO_SELF, 0f);
@@ -133,7 +136,7 @@ public class Tripler extends BaseActivity {
                         SpinRequest spinRequest = new SpinRequest(spinUrl,
                                 new SpinResponseListener(spinState.prefs, updateHandler),
                                 new SpinErrorListener(spinState.context, spinState.lockedClass), spinToken);
-                        p.a.a.a.a.A0(spinState.context.getApplicationContext()).a(spinRequest);
+                        NetworkHelper.getRequestQueue(spinState.context.getApplicationContext()).add(spinRequest);
                     } else {
                         spinState.showMessage(SpinState.messages[4], SpinState.messages[8]);
                     }
@@ -214,8 +217,8 @@ public class Tripler extends BaseActivity {
         frontHolder = findViewById(R.id.tripler_f_holder);
         backHolder = findViewById(R.id.tripler_b_holder);
         ImageView background = findViewById(R.id.tripler_bg);
-        t.g(Tripler.this).d(R.drawable.tripler_bg)
-                .a(background, null);
+        Picasso.with(Tripler.this).load(R.drawable.tripler_bg)
+                .into(background, null);
         frontText1 = findViewById(R.id.tripler_f_1);
         frontText2 = findViewById(R.id.tripler_f_2);
         frontText3 = findViewById(R.id.tripler_f_3);

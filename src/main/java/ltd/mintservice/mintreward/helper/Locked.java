@@ -15,23 +15,26 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+
 import games.madshock.ms.R;
 
 import app.feed.RequestHelper;
 import app.feed.RetryErrorListener;
 import app.feed.RetryListener;
 import app.feed.RetryRequest;
+import app.net.NetworkHelper;
 
 import app.ui.AppConfig;
 import app.ui.base.BaseActivity;
+import app.util.PreferenceData;
 
 import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import r1.c.b.f;
-import r1.c.b.o;
-import r1.c.b.p_2;
 
 public class Locked extends BaseActivity {
 
@@ -59,18 +62,18 @@ public class Locked extends BaseActivity {
                 retryButton.setImageResource(R.drawable.connecting_btn);
                 Context context = Locked.this;
                 Class homeClass = AppConfig.homeClass;
-                HashMap params = r1.l.a.a.a.i.a.k0(prefs);
+                HashMap params = PreferenceData.collect(prefs);
                 String countryCode = prefs.getString("cc", "us");
-                String url = "https://rewards.example" + RequestHelper.strings[3];
+                String url = AppConfig.siteUrl + RequestHelper.strings[3];
                 SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences(RequestHelper.strings[31], 0);
                 String token = prefs.getString(RequestHelper.strings[30], "");
-                o request = new RetryRequest(url, new JSONObject(params),
+                Request request = new RetryRequest(url, new JSONObject(params),
                         new RetryListener(prefs, context, Locked.class, sharedPreferences, countryCode, homeClass, token,
                                 retryButton, R.drawable.retry_btn),
                         new RetryErrorListener(retryButton, R.drawable.retry_btn), token);
-                p_2 queue = p.a.a.a.a.A0(context.getApplicationContext());
-                request.m = new f(10000, 0, 1.0F);
-                queue.a(request);
+                RequestQueue queue = NetworkHelper.getRequestQueue(context.getApplicationContext());
+                request.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0F));
+                queue.add(request);
             }
         });
 

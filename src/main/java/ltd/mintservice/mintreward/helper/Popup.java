@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import games.madshock.ms.R;
 
-import app.main.core.ui.BaseActivity;
+import app.ui.base.BaseActivity;
 
 public class Popup extends BaseActivity {
     public long startTime = 0;

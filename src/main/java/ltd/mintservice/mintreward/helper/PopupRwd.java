@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import games.madshock.ms.R;
 
-import app.main.core.ui.BaseActivity;
+import app.ui.base.BaseActivity;
 
-import r1.o.b.t;
+import com.squareup.picasso.Picasso;
 
 public class PopupRwd extends BaseActivity {
     public long startTime = 0;
@@ -30,7 +30,7 @@ public class PopupRwd extends BaseActivity {
             setContentView(R.layout.popup_rewards);
             TextView points = findViewById(R.id.popup_rewards_amount);
             ImageView bg = findViewById(R.id.popup_rewards_bg);
-            t.g(this).d(R.drawable.popup_reward_bg).a(bg, null);
+            Picasso.with(this).load(R.drawable.popup_reward_bg).into(bg, null);
             points.setText(data.getString("info"));
             findViewById(R.id.popup_rewards_holder).setOnTouchListener(new View.OnTouchListener() {
                 @SuppressLint("ClickableViewAccessibility")

@@ -24,14 +24,14 @@ import app.offers.OfferListFragment;
 import app.offers.OtherOffersFragment;
 import app.offers.PlaceholderOffersFragment;
 
-import app.main.core.ui.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import ltd.mintservice.mintreward.helper.Popup;
 import ltd.mintservice.mintreward.support.Instruction;
 
-import q.j.a.j;
+import androidx.fragment.app.FragmentTransaction;
 
-import r1.o.b.t;
+import com.squareup.picasso.Picasso;
 
 public class OfferTabs extends BaseActivity {
     /**
@@ -58,7 +58,7 @@ public class OfferTabs extends BaseActivity {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        t.g(this).d(R.drawable.offers_bg1).a(bgView, null);
+        Picasso.with(this).load(R.drawable.offers_bg1).into(bgView, null);
         prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         loggedIn = prefs.getString("cred", null) != null;
         // "oreload" is a one-shot request: it raises reloadOffers and is cleared at once, so the
@@ -140,13 +140,13 @@ public class OfferTabs extends BaseActivity {
         r1.l.a.a.a.i.a.n0(this, getString(R.string.Tapjoy_PLACEMENT_BETWEENGAMES));
         r1.l.a.a.a.i.a.l0(this);
         // skip ads while the IronSource key is still the placeholder
-        if (!getString(R.string.IronSrc_APP_KEY).equals("YOUR_IRONSOURCE_APP_KEY")) InterstitialAds.load(this);
+        if (!getString(R.string.IronSrc_APP_KEY).equals("YOUR_IRONSOURCE_APP_KEY")) InterstitialAds.showInterstitial(this);
     }
 
     public final void replaceFragment(Fragment nFrag) {
-        q.j.a.a trans = new q.j.a.a((j) m());
-        trans.f(frameId, nFrag);
-        trans.c();
+        FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
+        trans.replace(frameId, nFrag);
+        trans.commit();
     }
 
     /**

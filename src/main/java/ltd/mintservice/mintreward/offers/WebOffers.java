@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
 
 import games.madshock.ms.R;
 
-import app.main.core.ui.BaseActivity;
+import app.ui.base.BaseActivity;
 
 public class WebOffers extends BaseActivity {
 

@@ -11,9 +11,9 @@ import android.widget.ImageView;
 
 import games.madshock.ms.R;
 
-import app.main.core.ui.BaseActivity;
+import app.ui.base.BaseActivity;
 
-import r1.o.b.t;
+import com.squareup.picasso.Picasso;
 
 public class Instruction extends BaseActivity {
     public ImageView instructionImage;
@@ -32,13 +32,13 @@ public class Instruction extends BaseActivity {
                 // empty but still closes on tap.
                 switch (type) {
                     case "scratcher":
-                        t.g(this).d(R.drawable.instruction_scratcher).a(instructionImage, null);
+                        Picasso.with(this).load(R.drawable.instruction_scratcher).into(instructionImage, null);
                         break;
                     case "wheel":
-                        t.g(this).d(R.drawable.instruction_wheel).a(instructionImage, null);
+                        Picasso.with(this).load(R.drawable.instruction_wheel).into(instructionImage, null);
                         break;
                     case "offer":
-                        t.g(this).d(R.drawable.instruction_offer).a(instructionImage, null);
+                        Picasso.with(this).load(R.drawable.instruction_offer).into(instructionImage, null);
                         break;
                 }
                 findViewById(R.id.instruction_holder).setOnClickListener(new View.OnClickListener() {

@@ -12,9 +12,9 @@ import app.support.ticket.FaqFragment;
 import app.support.ticket.TicketCreateFragment;
 import app.support.ticket.TicketListFragment;
 
-import app.main.core.ui.BaseActivity;
+import app.ui.base.BaseActivity;
 
-import q.j.a.j;
+import androidx.fragment.app.FragmentTransaction;
 
 public class Support extends BaseActivity {
     @Override
@@ -25,19 +25,19 @@ public class Support extends BaseActivity {
         // Any other value leaves the frame empty.
         switch (getIntent().getIntExtra("type", 0)) {
             case 1:
-                q.j.a.a trans = new q.j.a.a((j) m());
-                trans.f(R.id.support_frameLayout, new TicketListFragment());
-                trans.c();
+                FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
+                trans.replace(R.id.support_frameLayout, new TicketListFragment());
+                trans.commit();
                 break;
             case 2:
-                q.j.a.a trans1 = new q.j.a.a((j) m());
-                trans1.f(R.id.support_frameLayout, new TicketCreateFragment());
-                trans1.c();
+                FragmentTransaction trans1 = getSupportFragmentManager().beginTransaction();
+                trans1.replace(R.id.support_frameLayout, new TicketCreateFragment());
+                trans1.commit();
                 break;
             case 0:
-                q.j.a.a trans2 = new q.j.a.a((j) m());
-                trans2.f(R.id.support_frameLayout, new FaqFragment());
-                trans2.c();
+                FragmentTransaction trans2 = getSupportFragmentManager().beginTransaction();
+                trans2.replace(R.id.support_frameLayout, new FaqFragment());
+                trans2.commit();
         }
     }
 }
