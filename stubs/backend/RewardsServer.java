@@ -56,6 +56,8 @@ public class RewardsServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         AccountRoutes.register(this);
         GameRoutes.register(this);
+        SpinRoutes.register(this);
+        OfferRoutes.register(this);
         http.start();
     }
 
@@ -73,7 +75,7 @@ public class RewardsServer {
     }
 
     public static String error(String message) {
-        return new JSONObject().put("error", message).toString();
+        return "{\"error\":" + JSONObject.quote(message) + "}";
     }
 
     /** Registers a route for a path; the whole path must match. */

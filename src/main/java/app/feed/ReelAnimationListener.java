@@ -109,7 +109,7 @@ public class ReelAnimationListener implements Animation.AnimationListener{
              */
             spinState.stopping = true;
             spinState.listener.showCurrent("", "", "");
-            spinState.firstView.setVisibility(View.GONE);
+            spinState.frontView.setVisibility(View.GONE);
             spinState.finish(null, placeholders[0]);
 
             if (!fallThrough) return;
@@ -120,10 +120,10 @@ public class ReelAnimationListener implements Animation.AnimationListener{
          */
         if (spinState.result != null && spinState.spins > spinState.minSpins) {
             spinState.stopping = true;
-            spinState.firstAnimation.setDuration(500L);
-            spinState.secondAnimation.setDuration(500L);
-            spinState.firstView.startAnimation(spinState.firstAnimation);
-            spinState.secondView.startAnimation(spinState.secondAnimation);
+            spinState.frontAnimation.setDuration(500L);
+            spinState.backAnimation.setDuration(500L);
+            spinState.frontView.startAnimation(spinState.frontAnimation);
+            spinState.backView.startAnimation(spinState.backAnimation);
 
             if (!fallThrough) return;
         }
@@ -134,8 +134,8 @@ public class ReelAnimationListener implements Animation.AnimationListener{
                 String.valueOf(spinState.digits.charAt(2))
         );
 
-        spinState.firstView.startAnimation(spinState.firstAnimation);
-        spinState.secondView.startAnimation(spinState.secondAnimation);
+        spinState.frontView.startAnimation(spinState.frontAnimation);
+        spinState.backView.startAnimation(spinState.backAnimation);
 
     }
 

@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
 
@@ -219,7 +221,7 @@ public class RequestHelper {
         }
 
         DetailRequest request = new DetailRequest(requestURL, new DetailResponseListener(activity, base, progressDialog, accountClass, preferences),
-                new DetailErrorListener(progressDialog, activity, nextActivity), accessToken);
+                new ResultActivityListener(progressDialog, activity, nextActivity), accessToken);
 
         NetworkHelper.getRequestQueue(activity.getApplicationContext()).add(request);
     }
@@ -253,7 +255,7 @@ public class RequestHelper {
         AuthorizedJsonRequest requester = new AuthorizedJsonRequest(Request.Method.POST, requestURL,
                 new JSONObject(request),
                 new LoginResponseListener(progressBar, activity, targetClass),
-                new LoginErrorListener(progressBar, activity, failLogin), accessToken);
+                new ResultActivityListener(progressBar, activity, failLogin), accessToken);
 
         NetworkHelper.getRequestQueue(activity.getApplicationContext()).add(requester);
     }
@@ -292,6 +294,148 @@ public class RequestHelper {
                 new TextResponseListener(text, progressBar),
                 new TextErrorListener(progressBar, text, fallback));
         NetworkHelper.getRequestQueue(activity.getApplicationContext()).add(request);
+    }
+
+    /**
+     * Reads a country code from a JSON service's key field into "cc"; a failure opens the Locked
+     * screen with reason "con".
+     */
+    public static void fetchText(Context context, String url, final String key, final SharedPreferences prefs, Class lockedClass) {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, (JSONObject) null, new Response.Listener<JSONObject>() {
+            @Override
+            public void onResponse(JSONObject response) {
+                prefs.edit().putString("cc", response.optString(key).toLowerCase()).apply();
+            }
+        }, new LockedRedirect(context, lockedClass));
+        NetworkHelper.getRequestQueue(context.getApplicationContext()).add(request);
+    }
+
+    /**
+     * Loads one history category (menu 1 to 4) of the signed-in user into the loader.
+     */
+    public static void fetchCode(Activity activity, String base, String credential, int menu, Placeholder loader) {
+        LookupResponseListener listener = new LookupResponseListener(loader);
+        LookupRequest request = new LookupRequest(base + "/api/history?type=" + menu, listener, listener, credential);
+        NetworkHelper.getRequestQueue(activity.getApplicationContext()).add(request);
+    }
+
+    /**
+     * Lists the count users with the most points: place ("1st"), name and amount.
+     */
+    public static void loadHistory(Activity activity, String base, int count, ListView list, int rowLayout, int placeId, int nameId, int amountId, Class popupClass) {
+        RowsListener listener = new RowsListener(activity, null, list, rowLayout, new String[] {"place", "name", "amount"},
+                new int[] {placeId, nameId, amountId}, popupClass, popupClass) {
+            @Override
+            public HashMap<String, Object> row(int position, JSONObject row) {
+                HashMap<String, Object> map = super.row(position, row);
+                map.put("place", ordinal(position + 1));
+                return map;
+            }
+        };
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, base + "/api/leaderboard?limit=" + count, (JSONObject) null, listener, listener);
+        NetworkHelper.getRequestQueue(activity.getApplicationContext()).add(request);
+    }
+
+    /**
+     * Withdraws a reward: token is the item id followed by "&acc=" and the account. The answer or
+     * refusal is shown in the Popup; a failed request opens the Locked screen.
+     */
+    public static void submitScore(String base, Activity activity, String token, ProgressDialog progressDialog, Class lockedClass, Class popupClass, int type) {
+        String[] parts = token.split("&acc=", 2);
+        HashMap<String, Object> body = new HashMap<>();
+        body.put("id", parts[0]);
+        body.put("acc", parts.length > 1 ? parts[1] : "");
+        body.put("type", type);
+        AuthorizedJsonRequest request = new AuthorizedJsonRequest(Request.Method.POST, base + "/api/withdraw", new JSONObject(body),
+                new PopupResponseListener(progressDialog, activity, popupClass),
+                new ResultActivityListener(progressDialog, activity, lockedClass), ApiClient.readStoredToken(activity));
+        NetworkHelper.getRequestQueue(activity.getApplicationContext()).add(request);
+    }
+
+    /**
+     * Lists the questions and answers of the FAQ.
+     */
+    public static void scheduleRefresh(Activity activity, String base, int rowLayout, int questionId, int answerId, ListView list, ProgressBar progressBar, Class lockedClass) {
+        RowsListener listener = new RowsListener(activity, progressBar, list, rowLayout, new String[] {"q", "a"},
+                new int[] {questionId, answerId}, lockedClass, lockedClass);
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, base + "/api/faq", (JSONObject) null, listener, listener);
+        NetworkHelper.getRequestQueue(activity.getApplicationContext()).add(request);
+    }
+
+    /**
+     * Lists the user's support tickets: title, the staff text when staff wrote last, and date; each
+     * row map carries the ticket id under "".
+     */
+    public static void loadList(Activity activity, String base, ProgressBar progressBar, ListView list, int rowLayout, int titleId, int staffId, int dateId,
+                                final String staffRepliedText, Class lockedClass) {
+        RowsListener listener = new RowsListener(activity, progressBar, list, rowLayout, new String[] {"title", "staff", "date"},
+                new int[] {titleId, staffId, dateId}, lockedClass, lockedClass) {
+            @Override
+            public HashMap<String, Object> row(int position, JSONObject row) {
+                HashMap<String, Object> map = super.row(position, row);
+                map.put("", row.optString("id"));
+                map.put("staff", row.optBoolean("staff") ? staffRepliedText : "");
+                return map;
+            }
+        };
+        AuthorizedJsonRequest request = new AuthorizedJsonRequest(Request.Method.GET, base + "/api/tickets", null, listener, listener,
+                ApiClient.readStoredToken(activity));
+        NetworkHelper.getRequestQueue(activity.getApplicationContext()).add(request);
+    }
+
+    /**
+     * Shows a ticket's title and messages: the user's own on the user background with the user
+     * view shown, the staff's on the admin background.
+     */
+    public static void loadPlayer(Activity activity, String base, String ticketId, ProgressBar progressBar, ListView list, int rowLayout,
+                                  final int holderId, int messageId, int dateId, final int userId, final TextView title,
+                                  final Drawable adminBg, final Drawable userBg, Class popupClass, Class lockedClass) {
+        RowsListener listener = new RowsListener(activity, progressBar, list, rowLayout, new String[] {"user", "message", "date", "user"},
+                new int[] {holderId, messageId, dateId, userId}, popupClass, lockedClass) {
+            @Override
+            public void loaded(JSONObject response) {
+                title.setText(response.optString("title"));
+            }
+
+            @Override
+            public boolean setViewValue(View view, Object data, String text) {
+                boolean mine = "true".equals(data);
+                if (view.getId() == holderId) {
+                    view.setBackground(mine ? userBg : adminBg);
+                } else if (view.getId() == userId) {
+                    view.setVisibility(mine ? View.VISIBLE : View.GONE);
+                } else {
+                    return false;
+                }
+                return true;
+            }
+        };
+        AuthorizedJsonRequest request = new AuthorizedJsonRequest(Request.Method.GET, base + "/api/ticket?id=" + Uri.encode(ticketId), null,
+                listener, listener, ApiClient.readStoredToken(activity));
+        NetworkHelper.getRequestQueue(activity.getApplicationContext()).add(request);
+    }
+
+    /**
+     * Sends a message: a new ticket with its title when ticketId is null, else a reply to that
+     * ticket. The answer is shown in the Popup.
+     */
+    public static void postUserData(Activity activity, String base, String ticketId, String title, String message,
+                                    ProgressDialog progressDialog, Class popupClass, Class lockedClass) {
+        HashMap<String, String> body = new HashMap<>();
+        if (ticketId != null) body.put("id", ticketId);
+        if (title != null) body.put("title", title);
+        body.put("message", message);
+        AuthorizedJsonRequest request = new AuthorizedJsonRequest(Request.Method.POST, base + "/api/ticket", new JSONObject(body),
+                new PopupResponseListener(progressDialog, activity, popupClass),
+                new ResultActivityListener(progressDialog, activity, lockedClass), ApiClient.readStoredToken(activity));
+        NetworkHelper.getRequestQueue(activity.getApplicationContext()).add(request);
+    }
+
+    /**
+     * Reports this install (the package and the site's host) to the licence service.
+     */
+    public void reportInstall(Context context, String base) {
+        verifyPackage(context, base);
     }
 
     /**

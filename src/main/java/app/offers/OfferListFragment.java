@@ -51,7 +51,7 @@ public class OfferListFragment extends Fragment {
             String siteUrl = AppConfig.siteUrl;
             Context context = getActivity();
             SharedPreferences tabPrefs = OfferTabs.prefs;
-            boolean reloadEnabled = OfferTabs.reloadEnabled;
+            boolean reloadEnabled = OfferTabs.reloadOffers;
             // The adapter is built on flags.offerList, so clearing and later loading work on this
             // same list.
             OGV.setAdapter(flags.adapter = new ItemAdapter(context, flags.offerList, R.layout.item_offer, itemViewIds[0], itemViewIds[1], itemViewIds[2], itemViewIds[3]));

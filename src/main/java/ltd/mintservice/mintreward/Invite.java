@@ -30,6 +30,12 @@ public class Invite extends BaseActivity {
      */
     public String link = null;
     public android.widget.TextView linkText;
+
+    /** Receives from Dlink the link it created, or the error text when it could not create one. */
+    public interface InviteHandler extends Dlink.LinkCallback {
+        void setInviteLink(String link);
+    }
+
     /**
      * Makes targetIntent explicit for the first activity that can handle it and whose package name
      * begins with the given prefix. It returns true after changing the intent, or false with the
@@ -96,8 +102,12 @@ public class Invite extends BaseActivity {
                     // No link is stored yet, so the text shows a generating message while
                     // Dlink.createInviteLink receives this activity and the preferences to produce
                     // one.
-                    new Dlink().createInviteLink(this, preferences, new Dlink.LinkCallback() {
-
+                    new Dlink().createInviteLink(this, preferences, new InviteHandler() {
+                        @Override
+                        public void setInviteLink(String created) {
+                            linkText.setText(created);
+                            Invite.this.link = created;
+                        }
                     });
                 } else {
                     linkText.setText(link);

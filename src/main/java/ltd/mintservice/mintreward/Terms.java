@@ -30,7 +30,7 @@ public class Terms extends BaseActivity {
         ProgressBar termsProgress = findViewById(R.id.terms_progress);
         // The progress bar, text view and tos_error message are all handed to
         // RequestHelper.loadProgressText.
-        RequestHelper.loadProgressText(this, AppConfig.siteUrl, termsProgress, termsText, getString(R.string.tos_error));
+        RequestHelper.fetchText(this, AppConfig.siteUrl, termsProgress, termsText, getString(R.string.tos_error));
 
         // Click event to call on accept terms
         findViewById(R.id.terms_accept).setOnClickListener(new View.OnClickListener() {

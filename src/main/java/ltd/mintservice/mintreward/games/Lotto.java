@@ -169,7 +169,7 @@ public class Lotto extends BaseActivity {
 
         ResultCallback helper = new ResultCallback() {
             @Override
-            public void error(String viewTypes) {
+            public void onError(String viewTypes) {
                 Intent intent = new Intent(Lotto.this, Popup.class);
                 intent.putExtra("title", "Oops!");
                 intent.putExtra("info", viewTypes);
@@ -177,7 +177,7 @@ public class Lotto extends BaseActivity {
             }
 
             @Override
-            public void result(int requestCode, String info, int flags, ArrayList<Integer> values) {
+            public void onResult(int requestCode, String info, int flags, ArrayList<Integer> values) {
                 // The info response list holds points at index 0, ticket cost at index 1 and
                 // tickets left at index 2.
                 ticketCount = values.get(2);
@@ -241,7 +241,7 @@ public class Lotto extends BaseActivity {
                         final SharedPreferences pref = preferences;
                         ResultCallback helper = new ResultCallback() {
                             @Override
-                            public void error(String viewTypes) {
+                            public void onError(String viewTypes) {
                                 Intent intent = new Intent(Lotto.this, Popup.class);
                                 intent.putExtra("title", "Oops!");
                                 intent.putExtra("info", viewTypes);
@@ -249,7 +249,7 @@ public class Lotto extends BaseActivity {
                             }
 
                             @Override
-                            public void result(int requestCode, String info, int flags, ArrayList<Integer> values) {
+                            public void onResult(int requestCode, String info, int flags, ArrayList<Integer> values) {
                                 Intent intent = new Intent(Lotto.this, Popup.class);
                                 intent.putExtra("title", "Success");
                                 intent.putExtra("info", info);

@@ -221,6 +221,7 @@ public class Scratcher extends BaseActivity {
                         startBackground.setVisibility(View.GONE);
                         scratchContainer.setVisibility(View.VISIBLE);
                         rewardList = ber;
+                        for (int i = 0; i < scratchLabels.length; i++) scratchLabels[i].setText(String.valueOf(ber.get(i)));
                         // The ad is only loaded here; it is shown later by the delayed task in the
                         // scratch callback, if loading has finished.
                         if (adThreshold == adCounter) {
@@ -371,6 +372,7 @@ public class Scratcher extends BaseActivity {
             scratchView.setOnScratchCallback(new ScratchCallback() {
                 @Override
                 public void onScratch(boolean hasFinishedScratching) {
+                    scratchPercent = scratchView.scratchedPercent;
                     // Scratching stops counting once scratchPercent passes 70; below that each
                     // callback only shows a toast asking the player to keep going.
                     if (scratchPercent > 70) {

@@ -116,8 +116,8 @@ public class Tripler extends BaseActivity {
                 if (spinState.chances != 0 && spinState.chances >= spinState.minChances) {
                     if (spinState.ready) {
                         spinState.ready = false;
-                        spinState.progress = 0;
-                        spinState.outcome = null;
+                        spinState.spins = 0;
+                        spinState.result = null;
                         spinState.backView.setVisibility(View.VISIBLE);
                         spinState.frontAnimation.setDuration(100);
                         spinState.backAnimation.setDuration(100);

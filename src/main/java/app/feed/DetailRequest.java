@@ -1,0 +1,14 @@
+/*
+ * The signed-in GET request of RequestHelper's detail call.
+ */
+package app.feed;
+
+import com.android.volley.Response;
+
+import org.json.JSONObject;
+
+public class DetailRequest extends AuthorizedJsonRequest {
+    public DetailRequest(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, String token) {
+        super(Method.GET, url, null, listener, errorListener, token);
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Told after each scratch stroke on a ClickTarget; hasFinishedScratching is true once the whole
+ * cover is gone. The uncovered share is in the surface's scratchedPercent.
+ */
+package app.feed;
+
+public interface ScratchCallback {
+
+    void onScratch(boolean hasFinishedScratching);
+}

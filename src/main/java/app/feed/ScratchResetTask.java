@@ -1,0 +1,23 @@
+/*
+ * Brings a reset scratch surface back for the next card: shows it again, restarts its draw thread
+ * (marked to run by the screen) and redraws the full cover.
+ */
+package app.feed;
+
+import android.view.View;
+
+public class ScratchResetTask implements Runnable {
+
+    public final ClickTarget target;
+
+    public ScratchResetTask(ClickTarget target) {
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        target.setVisibility(View.VISIBLE);
+        target.startDrawThread();
+        target.invalidate();
+    }
+}

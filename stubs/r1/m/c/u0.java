@@ -1,0 +1,99 @@
+// Stand-in for ironSource's SDK manager (not available here): no ad is ever ready; loads answer "no ads".
+package r1.m.c;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import r1.m.c.i2.c;
+import r1.m.c.i2.d;
+import r1.m.c.k2.k;
+import r1.m.c.k2.p_2;
+import r1.m.c.k2.r;
+
+public final class u0 {
+    private static u0 instance;
+
+    /** An ad unit (interstitial or rewarded, plain or programmatic) that never has an ad. */
+    public static final class Unit {
+        public boolean a() { return false; }
+        public boolean f() { return false; }
+        public boolean j() { return false; }
+        public boolean p() { return false; }
+    }
+
+    /** The listeners the app registered: rewarded a_4, interstitial b, offerwall c. */
+    public static final class Listeners {
+        public r a_4;
+        public k b;
+        public p_2 c;
+    }
+
+    // D, C: interstitial and rewarded demand-only modes; N, M: their programmatic modes
+    public boolean D, N, C, M, P, consent;
+    public final Unit L = new Unit(), c_3 = L, K = L, b_3 = L;
+    public final d f = new d();
+    public final Listeners g_3 = new Listeners();
+    public final e1 d_3 = new e1();
+    public String userId, appKey;
+
+    public static synchronized u0 k() {
+        if (instance == null) instance = new u0();
+        return instance;
+    }
+
+    public void b(JSONObject data, Object[][] pairs) {
+        try {
+            for (Object[] pair : pairs) data.put((String) pair[0], pair[1]);
+        } catch (JSONException e) {
+            f.b(d.a.API, "b", e);
+        }
+    }
+
+    public void init(Activity activity, String appKey) {
+        this.appKey = appKey;
+        f.a(d.a.API, "init(appKey:" + appKey + ")", 1);
+    }
+
+    /** Loading the interstitial finds no ad: every registered listener hears the error. */
+    public void load() {
+        f.a(d.a.API, "loadInterstitial()", 1);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                c error = noAds();
+                r rewarded;
+                synchronized (x1_2.b()) { rewarded = x1_2.b().a_4; }
+                if (g_3.b != null) g_3.b.c(error);
+                if (g_3.c != null) g_3.c.o(error);
+                if (rewarded != null) rewarded.j(error);
+            }
+        });
+    }
+
+    /** Showing needs a ready ad, which there never is: the unit's listener hears a show failure. */
+    public void show(final int unit, String placement) {
+        f.a(d.a.API, "show(" + placement + ")", 1);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                r rewarded;
+                synchronized (x1_2.b()) { rewarded = x1_2.b().a_4; }
+                if (unit == 0 && g_3.b != null) g_3.b.b(noAds());
+                if (unit == 1 && g_3.c != null) g_3.c.o(noAds());
+                if (unit == 2 && rewarded != null) rewarded.j(noAds());
+            }
+        });
+    }
+
+    private static c noAds() {
+        return new c(509, "No ads to show");
+    }
+
+    private static void post(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
+    }
+}
