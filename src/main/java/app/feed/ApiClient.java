@@ -45,10 +45,7 @@ public class ApiClient {
         return PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext()).getString(strings[5], null);
     }
 
-    /**
-     * Email sign-in. A refused sign-in shows its message and opens the recovery screen (Forget),
-     * whose prompt asks whether the password was forgotten.
-     */
+    /** Email sign-in; a refusal shows its message in the Popup and the button again. */
     public static void fetchItems(String base, final Activity activity, HashMap<String, String> post, final ProgressDialog progressDialog,
                                   final Class homeClass, final ImageView button, final Class forgetClass) {
         send(activity, Request.Method.POST, base + strings[0], post, null, new Answer() {
