@@ -194,4 +194,20 @@ public class AccountTest extends ScreenTest {
         assertFalse(((CheckBox) s.findViewById(R.id.settings_notification_checkbox)).isChecked());
         assertEquals(View.VISIBLE, s.findViewById(R.id.settings_logout).getVisibility());
     }
+
+    @Test
+    public void providerSignInAnswersCancelled() throws Exception {
+        Login login = open(Login.class);
+        login.findViewById(R.id.login_g).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult google = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(231, google.requestCode);
+        shadowOf(login).receiveResult(google.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(toast().startsWith(login.getString(R.string.login_error)));
+
+        login.findViewById(R.id.login_f).performClick();
+        Intent facebook = shadowOf(login).getNextStartedActivityForResult().intent;
+        assertEquals(com.facebook.FacebookActivity.class.getName(), facebook.getComponent().getClassName());
+        shadowOf(login).receiveResult(facebook, Activity.RESULT_CANCELED, new Intent());
+        assertFalse(login.isFinishing());
+    }
 }

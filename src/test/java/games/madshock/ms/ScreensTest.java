@@ -150,4 +150,19 @@ public class ScreensTest extends ScreenTest {
         assertEquals("Please Login first", toast());
         assertNull(unity.getString("cred", null));
     }
+
+    @Test
+    public void inviteLinksAreReadAndMade() {
+        ltd.mintservice.mintreward.helper.Dlink dlink = open(ltd.mintservice.mintreward.helper.Dlink.class,
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://invite.example/?iby=abc")));
+        assertEquals("abc", prefs.getString("rfb", null));
+        assertEquals(ltd.mintservice.mintreward.Splash.class.getName(),
+                shadowOf(dlink).getNextStartedActivity().getComponent().getClassName());
+
+        signIn("Ann", "ann@mail.com", "secret1");
+        ltd.mintservice.mintreward.Invite invite = open(ltd.mintservice.mintreward.Invite.class);
+        assertNotNull(invite.link);
+        assertEquals(invite.link, invite.linkText.getText().toString());
+        assertNull(prefs.getString("rwlink", null));
+    }
 }
