@@ -20,7 +20,7 @@ public class AccountRoutes {
             JSONObject in = call.json();
             Store.User u = store.byEmail(in.optString("email"));
             if (u == null) return RewardsServer.error("No account with this email");
-            if (!store.checkPassword(u, in.optString("password"))) return RewardsServer.error("Wrong password");
+            if (!u.password.equals(in.optString("password"))) return RewardsServer.error("Wrong password");
             if (!in.isNull("did")) u.did = text(in, "did");
             return account(u).toString();
         });
@@ -81,16 +81,14 @@ public class AccountRoutes {
                         break;
                     case 2:
                         if (value.length() < 6 || value.length() > 20) return RewardsServer.error("The password must be 6 to 20 characters");
-                        store.setPassword(u, value);
+                        u.password = value;
                         break;
                     default:
                         return RewardsServer.error("Unknown field");
                 }
                 return new JSONObject().put("message", "Your profile was saved").put("name", u.name).put("avatar", u.avatar).toString();
             }
-            JSONObject out = account(u);
-            out.remove("token");
-            return out.toString();
+            return account(u).toString();
         });
 
         // History rows, newest first: 1 points, 2 games, 3 referrals (users who signed up with
@@ -132,15 +130,19 @@ public class AccountRoutes {
             return new JSONObject().put("text", text.toString()).toString();
         });
 
-        // A withdrawal takes the item's points; a coin exchange (type 0) adds the coins at once.
+        // A withdrawal takes the item's points (a coin withdrawal, type 2, its coins); a coin
+        // exchange (type 0) adds the coins at once.
         server.route("/api/withdraw", call -> {
             Store.User u = call.user;
             if (u == null) return RewardsServer.error("Please sign in");
             JSONObject in = call.json();
             Store.Item item = store.item(in.optString("id"));
             if (item == null) return RewardsServer.error("Unknown reward");
-            if (u.points < item.points) return RewardsServer.error("Not enough points: " + item.points + " needed, you have " + u.points);
-            u.points -= item.points;
+            boolean coins = item.type == 2;
+            int cost = coins ? Integer.parseInt(item.amount) : item.points, have = coins ? u.coins : u.points;
+            if (have < cost) return RewardsServer.error("Not enough " + (coins ? "coins" : "points") + ": " + cost + " needed, you have " + have);
+            if (coins) u.coins -= cost;
+            else u.points -= cost;
             boolean exchange = item.type == 0;
             if (exchange) u.coins += Integer.parseInt(item.amount);
             store.record(u, 4, item.name, item.amount, in.optString("acc"), exchange ? "1" : "0");

@@ -76,13 +76,14 @@ public class GameRoutes {
             for (int i : card) rewards.put(PRIZES[i] * mult);
             int reward = PRIZES[won] * mult;
             call.user.points += reward - cost;
+            server.store.record(call.user, 2, String.valueOf(cost), String.valueOf(reward), "0", Store.now());
             return new JSONObject().put("reward", reward).put("balance", call.user.points)
                     .put("bonus", won == PRIZES.length - 1 ? 1 : 0).put("rewards", rewards).toString();
         });
         // GET /api/lotto/info: {"points", "cost", "tickets" (left today), "previous" (yesterday's draw)}.
         server.route("/api/lotto/info", call -> {
             if (call.user == null) return RewardsServer.error("Please login first");
-            settle(tickets, draws, random);
+            settle(server.store, tickets, draws, random);
             return new JSONObject().put("points", call.user.points).put("cost", TICKET_COST)
                     .put("tickets", TICKETS_A_DAY - today(tickets, call.user).size())
                     .put("previous", draw(draws, random, LocalDate.now().minusDays(1))).toString();
@@ -100,6 +101,7 @@ public class GameRoutes {
             if (left < 1) return RewardsServer.error("No more tickets left for today");
             if (call.user.points < TICKET_COST) return RewardsServer.error("Not enough points");
             call.user.points -= TICKET_COST;
+            server.store.record(call.user, 2, String.valueOf(TICKET_COST), "0", "0", Store.now());
             tickets.add(new Ticket(call.user, number, LocalDate.now()));
             return new JSONObject().put("message", "Ticket " + spaced(number) + " is in today's draw")
                     .put("points", call.user.points).put("cost", TICKET_COST).put("tickets", left - 1).toString();
@@ -108,7 +110,7 @@ public class GameRoutes {
         // newest first; a ticket not drawn yet has no stars and no amount.
         server.route("/api/lotto/history", call -> {
             if (call.user == null) return RewardsServer.error("Please login first");
-            settle(tickets, draws, random);
+            settle(server.store, tickets, draws, random);
             StringJoiner fresh = new StringJoiner(",");
             for (Ticket t : today(tickets, call.user)) fresh.add(spaced(t.number));
             JSONArray rows = new JSONArray();
@@ -144,15 +146,20 @@ public class GameRoutes {
     }
 
     /** Judges the tickets of past days against their day's draw and pays their prizes. */
-    static void settle(List<Ticket> tickets, Map<LocalDate, String> draws, Random random) {
+    static void settle(Store store, List<Ticket> tickets, Map<LocalDate, String> draws, Random random) {
         for (Ticket t : tickets) {
             if (t.settled || !t.day.isBefore(LocalDate.now())) continue;
             String drawn = draw(draws, random, t.day);
             Set<String> picks = new HashSet<>();
             for (int i = 0; i < 10; i += 2) picks.add(t.number.substring(i, i + 2));
             for (int i = 0; i < 10; i += 2) if (picks.contains(drawn.substring(i, i + 2))) t.stars++;
-            if (t.stars == 5) t.user.coins += JACKPOT_COINS;
-            else t.user.points += LOTTO_POINTS[t.stars];
+            if (t.stars == 5) {
+                t.user.coins += JACKPOT_COINS;
+                store.record(t.user, 2, "0", String.valueOf(JACKPOT_COINS), "1", Store.now());
+            } else if (LOTTO_POINTS[t.stars] > 0) {
+                t.user.points += LOTTO_POINTS[t.stars];
+                store.record(t.user, 1, String.valueOf(LOTTO_POINTS[t.stars]), Store.now());
+            }
             t.settled = true;
         }
     }

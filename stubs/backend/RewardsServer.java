@@ -124,10 +124,4 @@ public class RewardsServer {
         in.transferTo(out);
         return out.toString(StandardCharsets.UTF_8);
     }
-
-    /** Runs the server until the process is stopped. */
-    public static void main(String[] args) throws Exception {
-        RewardsServer server = start();
-        System.out.println(server.url());
-    }
 }

@@ -23,9 +23,11 @@ public class SpinRoutes {
 
     final Map<String, Integer> triplerLeft = new HashMap<>(), wheelLeft = new HashMap<>();
     final Random random = new Random();
+    Store store;
 
     static void register(RewardsServer server) {
         SpinRoutes spin = new SpinRoutes();
+        spin.store = server.store;
         server.route("/api/tripler/chances", spin::chances);
         server.route("/api/tripler/spin", spin::triplerSpin);
         server.route("/api/wheel/spin", spin::wheelSpin);
@@ -58,6 +60,7 @@ public class SpinRoutes {
         int won = 0;
         for (int i = 0; i < rounds; i++) won += TRIPLER_PAYS[random.nextInt(TRIPLER_PAYS.length)] * TRIPLER_BET;
         call.user.points += won - cost;
+        store.record(call.user, 2, String.valueOf(cost), String.valueOf(won), "0", Store.now());
         triplerLeft.put(today(call.user), chances - rounds);
         return new JSONObject().put("result", String.format("%03d", won)).put("balance", call.user.points)
                 .put("chances", chances - rounds).toString();
@@ -69,6 +72,7 @@ public class SpinRoutes {
         if (spins < 1) return RewardsServer.error("No spins left today");
         int index = random.nextInt(WHEEL.length);
         call.user.points += WHEEL[index];
+        store.record(call.user, 1, String.valueOf(WHEEL[index]), Store.now());
         wheelLeft.put(today(call.user), spins - 1);
         return new JSONObject().put("index", index).put("reward", WHEEL[index]).put("balance", call.user.points)
                 .put("reset", secondsToReset()).toString();

@@ -1,11 +1,8 @@
 /*
  * The replacement backend's data, kept in memory: accounts with their points and coins.
- * Passwords are kept as salted SHA-256 hashes.
  */
 package backend;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -20,8 +17,8 @@ public class Store {
         public int id;
         public String name, email, password, token, avatar = "";
         public int points, coins;
-        /** Sign-up details: the password's salt, referrer, country, device id and data, join date. */
-        public String salt = "", ref = "", cc = "", did = "", data = "", date = now();
+        /** Sign-up details: referrer, country, device id and data, join date. */
+        public String ref = "", cc = "", did = "", data = "", date = now();
         /** History rows by type: 1 points [points, date], 2 games [spent, rewarded, flag, date], 4 withdrawals. */
         public final Map<Integer, List<String[]>> history = new HashMap<>();
     }
@@ -87,20 +84,10 @@ public class Store {
         u.id = users.size() + 1;
         u.name = name;
         u.email = email;
-        u.salt = UUID.randomUUID().toString();
-        u.password = hash(u.salt, password);
+        u.password = password;
         u.token = UUID.randomUUID().toString();
         users.add(u);
         return u;
-    }
-
-    public boolean checkPassword(User u, String password) {
-        return u.password.equals(hash(u.salt, password));
-    }
-
-    public void setPassword(User u, String password) {
-        u.salt = UUID.randomUUID().toString();
-        u.password = hash(u.salt, password);
     }
 
     /** Adds a history row of the given type for the user. */
@@ -110,17 +97,5 @@ public class Store {
 
     public static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
-    }
-
-    static String hash(String salt, String password) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-256").digest((salt + password).getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

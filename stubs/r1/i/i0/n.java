@@ -27,9 +27,7 @@ public final class n {
     }
 
     public static boolean b(String permission) {
-        return permission != null && (permission.startsWith("publish") || permission.startsWith("manage")
-                || permission.equals("ads_management") || permission.equals("create_event")
-                || permission.equals("rsvp_event"));
+        return permission.startsWith("publish") || permission.startsWith("manage");
     }
 
     /** Reports a finished login to the login logger; there is none here (no Facebook service). */

@@ -33,12 +33,11 @@ public final class u0 {
     }
 
     // D, C: interstitial and rewarded demand-only modes; N, M: their programmatic modes
-    public boolean D, N, C, M, P, consent;
+    public boolean D, N, C, M, P;
     public final Unit L = new Unit(), c_3 = L, K = L, b_3 = L;
     public final d f = new d();
     public final Listeners g_3 = new Listeners();
     public final e1 d_3 = new e1();
-    public String userId, appKey;
 
     public static synchronized u0 k() {
         if (instance == null) instance = new u0();
@@ -54,7 +53,6 @@ public final class u0 {
     }
 
     public void init(Activity activity, String appKey) {
-        this.appKey = appKey;
         f.a(d.a.API, "init(appKey:" + appKey + ")", 1);
     }
 

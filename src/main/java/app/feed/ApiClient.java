@@ -46,21 +46,9 @@ public class ApiClient {
     }
 
     /** Email sign-in; a refusal shows its message in the Popup and the button again. */
-    public static void fetchItems(String base, final Activity activity, HashMap<String, String> post, final ProgressDialog progressDialog,
-                                  final Class homeClass, final ImageView button, final Class forgetClass) {
-        send(activity, Request.Method.POST, base + strings[0], post, null, new Answer() {
-            @Override
-            void done(JSONObject answer) {
-                signedIn(activity, progressDialog, answer, homeClass);
-            }
-
-            @Override
-            void failed(String message, boolean refused) {
-                progressDialog.dismiss();
-                button.setVisibility(View.VISIBLE);
-                popup(activity, Popup.class, message);
-            }
-        });
+    public static void fetchItems(String base, Activity activity, HashMap<String, String> post, ProgressDialog progressDialog,
+                                  Class homeClass, ImageView button, Class forgetClass) {
+        signIn(activity, base + strings[0], post, progressDialog, button, homeClass, Popup.class, "Oops!");
     }
 
     /** Google sign-in by the account's email: signs in, or creates the account when it is new. */
@@ -93,7 +81,7 @@ public class ApiClient {
             }
 
             @Override
-            void failed(String message, boolean refused) {
+            void failed(String message) {
                 progressDialog.dismiss();
                 popup(activity, popupClass, message);
             }
@@ -113,7 +101,7 @@ public class ApiClient {
             }
 
             @Override
-            void failed(String message, boolean refused) {
+            void failed(String message) {
                 popup(activity, popupClass, message);
             }
         });
@@ -141,7 +129,7 @@ public class ApiClient {
             }
 
             @Override
-            void failed(String message, boolean refused) {
+            void failed(String message) {
                 popup(activity, popupClass, message);
             }
         });
@@ -151,17 +139,17 @@ public class ApiClient {
     abstract static class Answer implements Response.Listener<JSONObject>, Response.ErrorListener {
         abstract void done(JSONObject answer);
 
-        abstract void failed(String message, boolean refused);
+        abstract void failed(String message);
 
         @Override
         public void onResponse(JSONObject response) {
-            if (response.has(strings[6])) failed(response.optString(strings[6]), true);
+            if (response.has(strings[6])) failed(response.optString(strings[6]));
             else done(response);
         }
 
         @Override
         public void onErrorResponse(VolleyError error) {
-            failed("Could not reach the server.", false);
+            failed("Could not reach the server.");
         }
     }
 
@@ -179,7 +167,7 @@ public class ApiClient {
             }
 
             @Override
-            void failed(String message, boolean refused) {
+            void failed(String message) {
                 progressDialog.dismiss();
                 button.setVisibility(View.VISIBLE);
                 activity.startActivity(new Intent(activity, popupClass).putExtra(strings[7], errorText).putExtra(strings[8], message));

@@ -15,15 +15,9 @@ import org.json.JSONObject;
 
 public class BalanceRequestCallback implements Response.Listener<JSONObject> {
 
-    public final Activity activity;
-    public final String base;
-    public final SharedPreferences preferences;
     public final ResultCallback callback;
 
     public BalanceRequestCallback(Activity activity, String base, SharedPreferences preferences, ResultCallback callback) {
-        this.activity = activity;
-        this.base = base;
-        this.preferences = preferences;
         this.callback = callback;
     }
 

@@ -14,15 +14,12 @@ import org.json.JSONObject;
 
 public class CachedListResponseListener implements Response.Listener<JSONObject> {
     public final Context context;
-    /** The base URL the rows came from. */
-    public final String base;
     public final ProgressBar progressBar;
     public final int index, type, count;
     public final ListView list;
 
     public CachedListResponseListener(Context context, String base, ProgressBar progressBar, int index, int type, int count, ListView list) {
         this.context = context;
-        this.base = base;
         this.progressBar = progressBar;
         this.index = index;
         this.type = type;

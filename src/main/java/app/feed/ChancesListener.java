@@ -16,14 +16,10 @@ import ltd.mintservice.mintreward.games.Tripler;
 public class ChancesListener implements Response.Listener<JSONObject> {
 
     public final Tripler tripler;
-    public final String baseUrl;
-    public final SharedPreferences prefs;
     public final ChancesTask task;
 
     public ChancesListener(Tripler tripler, String baseUrl, SharedPreferences prefs, ChancesTask task) {
         this.tripler = tripler;
-        this.baseUrl = baseUrl;
-        this.prefs = prefs;
         this.task = task;
     }
 

@@ -17,15 +17,12 @@ import org.json.JSONObject;
 
 public class DetailResponseListener implements Response.Listener<JSONObject> {
     public final Activity activity;
-    /** The base URL the details came from. */
-    public final String base;
     public final ProgressDialog progressDialog;
     public final Class accountClass;
     public final SharedPreferences preferences;
 
     public DetailResponseListener(Activity activity, String base, ProgressDialog progressDialog, Class accountClass, SharedPreferences preferences) {
         this.activity = activity;
-        this.base = base;
         this.progressDialog = progressDialog;
         this.accountClass = accountClass;
         this.preferences = preferences;

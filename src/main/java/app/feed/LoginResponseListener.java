@@ -6,8 +6,6 @@ package app.feed;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -32,9 +30,6 @@ public class LoginResponseListener implements Response.Listener<JSONObject> {
             Toast.makeText(activity, response.optString("error"), Toast.LENGTH_LONG).show();
             return;
         }
-        PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).edit()
-                .putString("cred", response.optString("token")).apply();
-        activity.startActivity(new Intent(activity, targetClass));
-        activity.finish();
+        ApiClient.signedIn(activity, progressDialog, response, targetClass);
     }
 }

@@ -17,11 +17,9 @@ import org.json.JSONObject;
 
 public class LottoHistoryListener implements Response.Listener<JSONObject> {
 
-    public final SharedPreferences preferences;
     public final HistoryCallback callback;
 
     public LottoHistoryListener(SharedPreferences preferences, HistoryCallback callback) {
-        this.preferences = preferences;
         this.callback = callback;
     }
 

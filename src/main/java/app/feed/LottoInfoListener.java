@@ -16,16 +16,17 @@ import org.json.JSONObject;
 
 public class LottoInfoListener implements Response.Listener<JSONObject> {
 
-    public final Activity activity;
-    public final String base;
-    public final SharedPreferences preferences;
     public final ResultCallback callback;
+    /** The answer's text field: "previous" here, "message" for a purchase. */
+    final String key;
 
     public LottoInfoListener(Activity activity, String base, SharedPreferences preferences, ResultCallback callback) {
-        this.activity = activity;
-        this.base = base;
-        this.preferences = preferences;
+        this(callback, "previous");
+    }
+
+    LottoInfoListener(ResultCallback callback, String key) {
         this.callback = callback;
+        this.key = key;
     }
 
     @Override
@@ -34,7 +35,7 @@ public class LottoInfoListener implements Response.Listener<JSONObject> {
             callback.onError(response.optString("error"));
             return;
         }
-        callback.onResult(0, response.optString("previous"), 0, new ArrayList<>(Arrays.asList(
+        callback.onResult(0, response.optString(key), 0, new ArrayList<>(Arrays.asList(
                 response.optInt("points"), response.optInt("cost"), response.optInt("tickets"))));
     }
 }

@@ -23,8 +23,6 @@ import org.json.JSONObject;
 public class PagedResponseListener implements Response.Listener<JSONObject> {
     public final ProgressBar progressBar;
     public final Activity activity;
-    /** The base URL the rows came from. */
-    public final String base;
     public final TextView pageBottom;
     public final int index, page, ppl, pages, type;
     public final Drawable checked, unchecked;
@@ -35,7 +33,6 @@ public class PagedResponseListener implements Response.Listener<JSONObject> {
                                  int pages, int type, Drawable checked, Drawable unchecked, ListView list, Class next) {
         this.progressBar = progressBar;
         this.activity = activity;
-        this.base = base;
         this.pageBottom = pageBottom;
         this.index = index;
         this.page = page;

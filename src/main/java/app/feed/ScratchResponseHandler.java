@@ -16,11 +16,9 @@ import org.json.JSONObject;
 
 public class ScratchResponseHandler implements Response.Listener<JSONObject> {
 
-    public final SharedPreferences preferences;
     public final ResultCallback callback;
 
     public ScratchResponseHandler(SharedPreferences preferences, ResultCallback callback) {
-        this.preferences = preferences;
         this.callback = callback;
     }
 

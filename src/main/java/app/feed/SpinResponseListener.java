@@ -23,7 +23,6 @@ import app.net.NetworkHelper;
 
 public class SpinResponseListener implements Response.Listener<JSONObject> {
 
-    public SharedPreferences prefs;
     public SpinUpdateHandler handler;
 
     public Context context;
@@ -35,7 +34,6 @@ public class SpinResponseListener implements Response.Listener<JSONObject> {
     public Class targetClass;
 
     public SpinResponseListener(SharedPreferences prefs, SpinUpdateHandler handler) {
-        this.prefs = prefs;
         this.handler = handler;
     }
 

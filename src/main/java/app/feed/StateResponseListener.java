@@ -12,13 +12,10 @@ import org.json.JSONObject;
 
 public class StateResponseListener implements Response.Listener<JSONObject> {
     public final Context context;
-    /** The base URL the state was polled from. */
-    public final String base;
     public final StateCallback callback;
 
     public StateResponseListener(Context context, String base, StateCallback callback) {
         this.context = context;
-        this.base = base;
         this.callback = callback;
     }
 

@@ -178,7 +178,7 @@ public class AccountTest extends ScreenTest {
         assertEquals(0, inFlight());
         assertNull(nextStarted());
         assertEquals("Alice", u.name);
-        assertTrue(server.store.checkPassword(u, "secret1"));
+        assertEquals("secret1", u.password);
     }
 
     @Test

@@ -47,6 +47,7 @@ public abstract class ScreenTest {
 
     @After
     public void stopServer() {
+        if (NetworkHelper.queue != null) NetworkHelper.queue.stop();
         server.stop();
     }
 

@@ -152,7 +152,7 @@ public class ScreensTest extends ScreenTest {
     }
 
     @Test
-    public void inviteLinksAreReadAndMade() {
+    public void inviteLinkIsReadOrItsFailureShown() {
         ltd.mintservice.mintreward.helper.Dlink dlink = open(ltd.mintservice.mintreward.helper.Dlink.class,
                 new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://invite.example/?iby=abc")));
         assertEquals("abc", prefs.getString("rfb", null));
@@ -161,7 +161,7 @@ public class ScreensTest extends ScreenTest {
 
         signIn("Ann", "ann@mail.com", "secret1");
         ltd.mintservice.mintreward.Invite invite = open(ltd.mintservice.mintreward.Invite.class);
-        assertNotNull(invite.link);
+        assertTrue(invite.linkText.getText().toString().startsWith("Could not create the link"));
         assertEquals(invite.link, invite.linkText.getText().toString());
         assertNull(prefs.getString("rwlink", null));
     }

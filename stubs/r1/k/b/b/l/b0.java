@@ -60,23 +60,12 @@ public final class b0<T> extends g<T> {
         return result;
     }
 
-    /** Drops the listener entries in b when the activity of its fragment stops. */
+    /** Keeps the listener entries b that Dlink ties to its activity. */
     public static class a extends LifecycleCallback {
         public final List<WeakReference<v<?>>> b = new ArrayList<>();
 
         public a(r1.k.b.b.d.j.l.i fragment) {
             fragment.a("TaskOnStopCallback", this);
-        }
-
-        @Override
-        public void k() {
-            synchronized (b) {
-                for (WeakReference<v<?>> ref : b) {
-                    v<?> entry = ref.get();
-                    if (entry != null) entry.c();
-                }
-                b.clear();
-            }
         }
     }
 }

@@ -5,7 +5,7 @@ import java.util.concurrent.Executor;
 
 public final class v<T> {
     private final Executor executor;
-    private Object listener;
+    private final Object listener;
 
     public v(Executor executor, Object listener) {
         this.executor = executor;
@@ -16,17 +16,9 @@ public final class v<T> {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                Object l;
-                synchronized (v.this) {
-                    l = listener;
-                }
-                if (task.error == null && l instanceof e) ((e) l).onSuccess(task.result);
-                if (task.error != null && l instanceof d) ((d) l).c(task.error);
+                if (task.error == null && listener instanceof e) ((e) listener).onSuccess(task.result);
+                if (task.error != null && listener instanceof d) ((d) listener).c(task.error);
             }
         });
-    }
-
-    public synchronized void c() {
-        listener = null;
     }
 }

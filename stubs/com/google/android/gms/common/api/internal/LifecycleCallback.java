@@ -13,12 +13,9 @@ public class LifecycleCallback {
     public static synchronized i c(Activity activity) {
         i fragment = fragments.get(activity);
         if (fragment == null) {
-            fragment = new i(activity);
+            fragment = new i();
             fragments.put(activity, fragment);
         }
         return fragment;
-    }
-
-    public void k() {
     }
 }

@@ -26,12 +26,11 @@ public class a {
     /** The app's Tapjoy SDK key, a placeholder until an account is set up. */
     public static final String TAPJOY_SDK_KEY = "YOUR_TAPJOY_SDK_KEY";
 
+    /** Consent and user id: the stand-in manager has no use for them. */
     public static void F0(boolean consent) {
-        u0.k().consent = consent;
     }
 
     public static void I0(String userId) {
-        u0.k().userId = userId;
     }
 
     public static void m0(Activity activity, String appKey) {
