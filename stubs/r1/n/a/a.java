@@ -1,4 +1,4 @@
-// Stand-in for the OfferToro SDK's settings (not available here): no app id, secret key or user id is set.
+// Stand-in for the OfferToro SDK's settings (not available here): the app id, secret key and user id that the app sets.
 package r1.n.a;
 
 public final class a {

@@ -1,7 +1,8 @@
 /*
  * The app's account calls: email and Google sign-in, a new account, the password reset mail, the
  * profile and its changes, and the stored token ("cred"). A refusal or a failed request closes the
- * dialog, shows the sign-in button again and shows the message in the given Popup screen.
+ * dialog, shows the sign-in button again and shows the message in the given Popup screen; an email
+ * sign-in that the server refuses also opens the Forget screen behind it.
  */
 package app.feed;
 
@@ -45,10 +46,10 @@ public class ApiClient {
         return PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext()).getString(strings[5], null);
     }
 
-    /** Email sign-in; a refusal shows its message in the Popup and the button again. */
+    /** Email sign-in; a refusal opens forgetClass, then shows its message in the Popup and the button again. */
     public static void fetchItems(String base, Activity activity, HashMap<String, String> post, ProgressDialog progressDialog,
                                   Class homeClass, ImageView button, Class forgetClass) {
-        signIn(activity, base + strings[0], post, progressDialog, button, homeClass, Popup.class, "Oops!");
+        signIn(activity, base + strings[0], post, progressDialog, button, homeClass, Popup.class, "Oops!", forgetClass);
     }
 
     /** Google sign-in by the account's email: signs in, or creates the account when it is new. */
@@ -59,13 +60,13 @@ public class ApiClient {
         post.put("ref", referrer);
         post.put("did", deviceId);
         post.put("cc", countryCode);
-        signIn(activity, base + strings[1], post, progressDialog, button, homeClass, popupClass, errorText);
+        signIn(activity, base + strings[1], post, progressDialog, button, homeClass, popupClass, errorText, null);
     }
 
     /** Creates a new account from Register's fields and signs it in. */
     public static void updateProfile(String base, Activity activity, HashMap<String, String> params, ProgressDialog progressDialog,
                                      ImageView button, Class homeClass, Class popupClass, String errorText) {
-        signIn(activity, base + strings[2], params, progressDialog, button, homeClass, popupClass, errorText);
+        signIn(activity, base + strings[2], params, progressDialog, button, homeClass, popupClass, errorText, null);
     }
 
     /** Asks for the password reset mail; on success shows the success holder. */
@@ -159,8 +160,15 @@ public class ApiClient {
     }
 
     static void signIn(final Activity activity, String url, HashMap<String, String> post, final ProgressDialog progressDialog,
-                       final ImageView button, final Class homeClass, final Class popupClass, final String errorText) {
+                       final ImageView button, final Class homeClass, final Class popupClass, final String errorText,
+                       final Class forgetClass) {
         send(activity, Request.Method.POST, url, post, null, new Answer() {
+            @Override
+            public void onResponse(JSONObject response) {
+                if (forgetClass != null && response.has(strings[6])) activity.startActivity(new Intent(activity, forgetClass));
+                super.onResponse(response);
+            }
+
             @Override
             void done(JSONObject answer) {
                 signedIn(activity, progressDialog, answer, homeClass);

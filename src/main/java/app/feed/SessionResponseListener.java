@@ -2,7 +2,7 @@
  * Takes the session the server answers: a "reason" ("lok", "update") opens the Locked screen with
  * it; otherwise the country code, the answered settings (such as "dsd") and a new token ("cred")
  * are stored, a refused token is dropped, and the next screen opens (the sign-in screen when the
- * session was refused and one is given).
+ * session was refused and one is given, else Terms until "tos" is accepted).
  */
 package app.feed;
 
@@ -13,6 +13,8 @@ import android.content.SharedPreferences;
 import com.android.volley.Response;
 
 import java.util.Iterator;
+
+import ltd.mintservice.mintreward.Terms;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -74,7 +76,8 @@ public class SessionResponseListener implements Response.Listener<String> {
         if (storedPrefs != null) {
             storedPrefs.edit().putString("token", token).putLong("time", System.currentTimeMillis()).apply();
         }
-        activity.startActivity(new Intent(activity, refused && accountClass != null ? accountClass : targetClass));
+        boolean accepted = preferences.getBoolean("tos", false);
+        activity.startActivity(new Intent(activity, refused && accountClass != null ? accountClass : accepted ? targetClass : Terms.class));
         activity.finish();
     }
 }

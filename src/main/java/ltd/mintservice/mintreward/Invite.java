@@ -106,7 +106,8 @@ public class Invite extends BaseActivity {
                         @Override
                         public void setInviteLink(String created) {
                             linkText.setText(created);
-                            Invite.this.link = created;
+                            // Dlink stores "rwlink" only for a created link; an error text leaves link null.
+                            Invite.this.link = preferences.getString("rwlink", null);
                         }
                     });
                 } else {

@@ -70,8 +70,17 @@ public class AccountTest extends ScreenTest {
         Login login = login("alice@mail.com", "secret2");
         assertOpens(Popup.class);
         assertEquals("Wrong password", started.getStringExtra("info"));
+        assertOpens(Forget.class);
+        Intent forget = started;
         assertEquals(View.VISIBLE, login.loginButton.getVisibility());
         assertNull(prefs.getString("cred", null));
+        Forget f = open(Forget.class, forget);
+        assertEquals(View.VISIBLE, f.promptHolder.getVisibility());
+        f.findViewById(R.id.forget_yes).performClick();
+        type(f, R.id.forget_email, "alice@mail.com");
+        f.findViewById(R.id.forget_retrieve).performClick();
+        assertTrue(waitFor(() -> f.successHolder.getVisibility() == View.VISIBLE));
+        assertEquals("alice@mail.com", server.store.resets.get(0)[0]);
 
         login = login("alice@mail", "abc12");
         assertEquals(login.getString(R.string.enteremail), error(login, R.id.login_email));
@@ -122,18 +131,14 @@ public class AccountTest extends ScreenTest {
     }
 
     @Test
-    public void forgetShowsSuccessOrRefusesBadEmail() throws Exception {
-        server.store.add("Alice", "alice@mail.com", "secret1");
+    public void forgetRefusesBadEmail() {
         Forget f = open(Forget.class);
         f.findViewById(R.id.forget_yes).performClick();
         type(f, R.id.forget_email, "alice@mail");
         f.findViewById(R.id.forget_retrieve).performClick();
         assertEquals(f.getString(R.string.enteremail), toast());
         assertEquals(View.VISIBLE, f.inputHolder.getVisibility());
-        type(f, R.id.forget_email, "alice@mail.com");
-        f.findViewById(R.id.forget_retrieve).performClick();
-        assertTrue(waitFor(() -> f.successHolder.getVisibility() == View.VISIBLE));
-        assertEquals("alice@mail.com", server.store.resets.get(0)[0]);
+        assertEquals(0, inFlight());
     }
 
     private Profile profile(Store.User u) throws InterruptedException {

@@ -108,28 +108,34 @@ public class GamesTest extends ScreenTest {
     }
 
     @Test
-    public void scratcherPlaysRound() throws Exception {
+    public void scratcherPlaysTwoRounds() throws Exception {
         Store.User u = signIn("Ann", "ann@x.org", "secret1");
         u.points = 100;
         Scratcher s = open(Scratcher.class);
         assertTrue(waitFor(() -> s.initialized));
         assertEquals("100", text(s, R.id.scratcher_balance));
-        s.findViewById(R.id.scratcher_start).performClick();
         View box = s.findViewById(R.id.scratcer_scratch);
-        assertTrue(waitFor(() -> box.getVisibility() == View.VISIBLE));
-        assertEquals(100 - 5 + s.scratchReward, u.points);
-        for (int i = 0; i < 9; i++) assertEquals(String.valueOf(s.rewardList.get(i)), s.scratchLabels[i].getText().toString());
-        ClickTarget c = s.scratchView;
-        c.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        c.layout(0, 0, 1000, 1000);
-        long t = SystemClock.uptimeMillis();
-        c.dispatchTouchEvent(touch(t, t, MotionEvent.ACTION_DOWN, 0, 50));
-        for (int y = 50; y < 1000 && box.getVisibility() == View.VISIBLE; y += 100) {
-            c.dispatchTouchEvent(touch(t, t, MotionEvent.ACTION_MOVE, y % 200 == 50 ? 1000 : 0, y));
-            c.dispatchTouchEvent(touch(t, t, MotionEvent.ACTION_MOVE, y % 200 == 50 ? 1000 : 0, y + 100));
+        for (int round = 0; round < 2; round++) {
+            int before = u.points;
+            s.findViewById(R.id.scratcher_start).performClick();
+            assertFalse(s.initialized);
+            assertTrue(waitFor(() -> box.getVisibility() == View.VISIBLE && s.initialized));
+            assertEquals(before - 5 + s.scratchReward, u.points);
+            assertEquals(String.valueOf(u.points), text(s, R.id.scratcher_balance));
+            for (int i = 0; i < 9; i++) assertEquals(String.valueOf(s.rewardList.get(i)), s.scratchLabels[i].getText().toString());
+            ClickTarget c = s.scratchView;
+            assertTrue(waitFor(() -> c.getVisibility() == View.VISIBLE));
+            c.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+            c.layout(0, 0, 1000, 1000);
+            long t = SystemClock.uptimeMillis();
+            c.dispatchTouchEvent(touch(t, t, MotionEvent.ACTION_DOWN, 0, 50));
+            for (int y = 50; y < 1000 && box.getVisibility() == View.VISIBLE; y += 100) {
+                c.dispatchTouchEvent(touch(t, t, MotionEvent.ACTION_MOVE, y % 200 == 50 ? 1000 : 0, y));
+                c.dispatchTouchEvent(touch(t, t, MotionEvent.ACTION_MOVE, y % 200 == 50 ? 1000 : 0, y + 100));
+            }
+            assertEquals(View.GONE, box.getVisibility());
+            assertTrue(c.scratchedPercent > 70);
+            assertTrue(waitFor(() -> s.startButton.getVisibility() == View.VISIBLE));
         }
-        assertEquals(View.GONE, box.getVisibility());
-        assertTrue(c.scratchedPercent > 70);
-        assertTrue(waitFor(() -> s.startButton.getVisibility() == View.VISIBLE));
     }
 }

@@ -114,6 +114,10 @@ public class OffersTest extends ScreenTest {
             assertEquals(walls[id], i.getStringExtra("platform"));
             assertEquals(u.token, i.getStringExtra("userId"));
         }
+        // OfferTabs' onCreate readies OfferToro for the signed-in user; attached, its premium list would stop at RequestHelper
+        org.robolectric.Robolectric.buildActivity(OfferTabs.class).create();
+        tap(f, 5);
+        assertEquals(com.offertoro.sdk.ui.activity.OfferToroWallActivity.class.getName(), nextStarted().getComponent().getClassName());
         for (int id = 7; id <= 9; id++) {
             tap(f, id);
             assertEquals("Contact us", nextStarted().getStringExtra("title"));

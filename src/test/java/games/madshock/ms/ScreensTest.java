@@ -162,7 +162,22 @@ public class ScreensTest extends ScreenTest {
         signIn("Ann", "ann@mail.com", "secret1");
         ltd.mintservice.mintreward.Invite invite = open(ltd.mintservice.mintreward.Invite.class);
         assertTrue(invite.linkText.getText().toString().startsWith("Could not create the link"));
-        assertEquals(invite.link, invite.linkText.getText().toString());
+        assertNull(invite.link);
+        invite.findViewById(R.id.invite_e).performClick();
+        assertEquals("Link not yet ready", toast());
         assertNull(prefs.getString("rwlink", null));
+    }
+
+    @Test
+    public void sessionOpensTermsUntilAccepted() {
+        Activity a = open(Popup.class);
+        new app.feed.SessionResponseListener(prefs, a, Locked.class, null, "us", ltd.mintservice.mintreward.Home.class, null).onResponse("{}");
+        assertEquals(ltd.mintservice.mintreward.Terms.class.getName(), nextStarted().getComponent().getClassName());
+        prefs.edit().putBoolean("tos", true).commit();
+        new app.feed.SessionResponseListener(prefs, a, Locked.class, null, "us", ltd.mintservice.mintreward.Home.class, null).onResponse("{}");
+        assertEquals(ltd.mintservice.mintreward.Home.class.getName(), nextStarted().getComponent().getClassName());
+        prefs.edit().putBoolean("tos", false).commit();
+        new app.feed.SessionResponseListener(a, ltd.mintservice.mintreward.Home.class, ltd.mintservice.mintreward.Login.class, prefs).onResponse("{\"error\":\"x\"}");
+        assertEquals(ltd.mintservice.mintreward.Login.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

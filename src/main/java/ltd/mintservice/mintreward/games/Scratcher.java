@@ -4,9 +4,9 @@
  * (1–10), with checkAffordable keeping the cost within the balance. Start sends the chosen level
  * and multiplier to the server, and the reply makes the scratch surface scratchable and stores the
  * round's reward and reward list. Past 70 scratch percent the surface closes, and two seconds
- * later the start button returns and any loaded interstitial is shown. initialized is set only by
- * the balance reply and is cleared when a round starts; the start and adjustment buttons require
- * it.
+ * later the start button returns and any loaded interstitial is shown. initialized is set by the
+ * balance reply and by each round reply (which also brings the new balance), and is cleared when a
+ * round starts; the start and adjustment buttons require it.
  */
 package ltd.mintservice.mintreward.games;
 
@@ -210,6 +210,9 @@ public class Scratcher extends BaseActivity {
                             bonusUnlocked = true;
                         }
                         scratchReward = rr;
+                        balance = Integer.parseInt(sb);
+                        balanceLabel.setText(sb);
+                        initialized = true;
                         // The surface was created unscratchable and only becomes scratchable once
                         // the server has supplied the round's reward.
                         scratchView.setScratchable(true);

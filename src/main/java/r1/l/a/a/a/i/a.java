@@ -1,7 +1,8 @@
 /*
  * The ad SDK's static entry points that the app calls, each handed on to the ironSource manager
  * u0, beside the app's own helpers: n0 opens a Tapjoy placement behind the wait dialog e_3, l0
- * readies the OfferToro SDK for OfferTabs, and h shows a message on the UI thread.
+ * readies the OfferToro SDK for OfferTabs with the app's keys and the user, and h shows a message
+ * on the UI thread.
  */
 package r1.l.a.a.a.i;
 
@@ -13,6 +14,8 @@ import com.tapjoy.Tapjoy;
 import app.ads.TapjoyConnectListener;
 import app.ads.ToastRunnable;
 import app.feed.ApiClient;
+
+import games.madshock.ms.R;
 
 import r1.m.c.k2.k;
 import r1.m.c.k2.p_2;
@@ -69,6 +72,10 @@ public class a {
     }
 
     public static void l0(Activity activity) {
+        r1.n.a.a settings = r1.n.a.a.a();
+        settings.a = activity.getString(R.string.Offertoro_APP_KEY);
+        settings.b = activity.getString(R.string.Offertoro_PUB_KEY);
+        settings.c = ApiClient.readStoredToken(activity);
         r1.n.a.k.a.a().c(activity);
     }
 
