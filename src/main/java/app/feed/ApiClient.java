@@ -183,11 +183,11 @@ public class ApiClient {
         });
     }
 
-    /** Stores the signed-in user's token and opens home. */
+    /** Stores the signed-in user's token and id (the referral id of invite links) and opens home. */
     static void signedIn(Activity activity, ProgressDialog progressDialog, JSONObject answer, Class homeClass) {
         progressDialog.dismiss();
         PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).edit()
-                .putString(strings[5], answer.optString("token")).apply();
+                .putString(strings[5], answer.optString("token")).putString("uid", answer.optString("id")).apply();
         activity.startActivity(new Intent(activity, homeClass));
         activity.finish();
     }

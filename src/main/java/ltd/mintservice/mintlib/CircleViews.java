@@ -184,7 +184,7 @@ public class CircleViews extends View {
 
     private float getAngleOfIndexTarget() {
         int i = selectedIndex == 0 ? 1 : selectedIndex;
-        return (float) (360 / sliceCount) * i;
+        return 360f / sliceCount * i;
     }
 
     public void rotateToIndex(int position, boolean animate) {
@@ -209,18 +209,18 @@ public class CircleViews extends View {
                 .setListener(new SpinEndListener(this));
 
         if (roundCount == -1) {
-            float rotationEndValue = 180270f - getAngleOfIndexTarget() + 360 / sliceCount / 2f;
+            float rotationEndValue = 180270f - getAngleOfIndexTarget() + 360f / sliceCount / 2f;
             animator
                     .setDuration(500 * 1000 + 900)
                     .rotation(rotationEndValue);
             if (active) {
-                rotationEndValue = (360 * roundCount) + 270 - getAngleOfIndexTarget() + 360 / sliceCount / 2f;
+                rotationEndValue = (360 * roundCount) + 270 - getAngleOfIndexTarget() + 360f / sliceCount / 2f;
                 animator
                         .setDuration(roundCount * 1000 + 900L)
                         .rotation(rotationEndValue);
             }
         } else {
-            float rotationEndValue = (360 * roundCount) + 270 - getAngleOfIndexTarget() + 360 / sliceCount / 2f;
+            float rotationEndValue = (360 * roundCount) + 270 - getAngleOfIndexTarget() + 360f / sliceCount / 2f;
             animator
                     .setDuration(roundCount * 1000 + 900L)
                     .rotation(rotationEndValue);

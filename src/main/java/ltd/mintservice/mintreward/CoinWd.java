@@ -178,11 +178,10 @@ public class CoinWd extends BaseActivity
                             else
                             {
                                 ListItem item = (ListItem) parent.getAdapter().getItem(position);
-                                // Here the title is name, amount, then " points", e.g. name "X"
-                                // and amount 5 give "X5 points".
+                                // The title is amount then name, as on the first load.
                                 Intent intent = new Intent(CoinWd.this, WdConfirm.class)
                                         .putExtra("id", item.id)
-                                        .putExtra("title", item.name + item.amount + " " + "points")
+                                        .putExtra("title", item.amount + " " + item.name)
                                         .putExtra("type", 2);
 
                                 startActivity(intent);

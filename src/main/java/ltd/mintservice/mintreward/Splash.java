@@ -80,8 +80,8 @@ public class Splash extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (logoAnimator.isRunning()) logoAnimator.cancel();
-        // The timer is null if the window was never attached.
+        // The animator and the timer are null if the window was never attached.
+        if (logoAnimator != null && logoAnimator.isRunning()) logoAnimator.cancel();
         if (countdownTimer != null) countdownTimer.cancel();
     }
 
@@ -89,12 +89,12 @@ public class Splash extends BaseActivity {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         View logo = findViewById(R.id.splash_logoView);
-        // Configured for one full Y-axis turn every 3000 ms at constant speed, repeating without
-        // end.
+        // One full Y-axis turn every 3000 ms at constant speed, repeating without end.
         logoAnimator = ObjectAnimator.ofFloat(logo, "rotationY", 0.0f, 360f);
         logoAnimator.setDuration(3000);
         logoAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         logoAnimator.setInterpolator(new LinearInterpolator());
+        logoAnimator.start();
 
         try {
             TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);

@@ -62,6 +62,7 @@ public class AccountTest extends ScreenTest {
         login("alice@mail.com", "secret1");
         assertOpens(Home.class);
         assertEquals(u.token, prefs.getString("cred", null));
+        assertEquals(String.valueOf(u.id), prefs.getString("uid", null));
     }
 
     @Test

@@ -135,6 +135,11 @@ public class OffersTest extends ScreenTest {
         assertEquals("https://www.offertoro.com/ifr/show/YOUR_OFFERTORO_PUB_KEY/u7/YOUR_OFFERTORO_APP_KEY",
                 shadowOf((android.webkit.WebView) w.findViewById(R.id.webview)).getLastLoadedUrl());
         assertTrue(open(WebOffers.class).isFinishing());
+        // a store link with no app to open it leaves the wall as it is
+        shadowOf(app).checkActivities(true);
+        android.webkit.WebView view = w.findViewById(R.id.webview);
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "market://details?id=x"));
+        assertFalse(w.isFinishing());
     }
 
     int count(int type) {
@@ -171,7 +176,7 @@ public class OffersTest extends ScreenTest {
         assertEquals(2, i.getIntExtra("type", 0));
         c.findViewById(R.id.rewards_coin_go_withdraw).performClick();
         assertTrue(waitFor(() -> cg.getAdapter().getCount() == count(2)));
-        assertEquals("Coins to wallet500 points", tapItem(cg, 1).getStringExtra("title"));
+        assertEquals("500 Coins to wallet", tapItem(cg, 1).getStringExtra("title"));
     }
 
     @Test

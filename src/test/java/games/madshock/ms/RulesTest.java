@@ -84,7 +84,7 @@ public class RulesTest extends ScreenTest {
             for (int k = 0; k < 12; k++) s.findViewById(ids[i]).performClick();
             assertEquals(after[i], s.blessingLevel + "," + s.multiplier + "," + s.requireLabel.getText());
         }
-        signIn("Bob", "bob@x.org", "secret1").points = 12;
+        signIn("Bob", "bob@x.org", "secret1").points = 8;
         Scratcher p = open(Scratcher.class);
         assertTrue(waitFor(() -> p.initialized));
         p.findViewById(ids[0]).performClick();
@@ -102,9 +102,8 @@ public class RulesTest extends ScreenTest {
         s.baseCost = 5;
         s.blessingLevel = 1;
         s.multiplier = 2;
-        s.expectedReward = 5;
-        // {type, buttonType, the highest balance that fails}: 0 costs 14, 1/+1 23, 1/-1 10, 2/+1 21, 2/-1 12
-        int[][] cases = {{0, 0, 13}, {1, 1, 22}, {1, -1, 9}, {2, 1, 20}, {2, -1, 11}};
+        // {type, buttonType, the highest balance that fails}: 0 costs 14, 1/+1 18, 1/-1 10, 2/+1 16, 2/-1 12
+        int[][] cases = {{0, 0, 13}, {1, 1, 17}, {1, -1, 9}, {2, 1, 15}, {2, -1, 11}};
         for (int[] c : cases) {
             s.balance = c[2];
             assertFalse(Scratcher.checkAffordable(s, true, c[0], c[1]));

@@ -51,10 +51,10 @@ public abstract class ScreenTest {
         server.stop();
     }
 
-    /** An account on the server, signed in on the device. */
+    /** An account on the server, signed in on the device as ApiClient.signedIn stores it. */
     protected Store.User signIn(String name, String email, String password) {
         Store.User user = server.store.add(name, email, password);
-        prefs.edit().putString("cred", user.token).commit();
+        prefs.edit().putString("cred", user.token).putString("uid", String.valueOf(user.id)).commit();
         return user;
     }
 

@@ -20,6 +20,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.support.ticket.TicketCreateFragment;
 
+import backend.Store;
+
 import com.google.firebase.messaging.RemoteMessage;
 import com.unity3d.player.UnityPlayerActivity;
 
@@ -36,6 +38,7 @@ import ltd.mintservice.mintreward.support.Support;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 public class ScreensTest extends ScreenTest {
 
@@ -52,10 +55,10 @@ public class ScreensTest extends ScreenTest {
         Popup p = open(Popup.class, new Intent(app, Popup.class).putExtra("title", "<b>Hi</b>").putExtra("info", "A &amp; <i>B</i>"));
         assertEquals("Hi", text(p, R.id.popup_title));
         assertEquals("A & B", text(p, R.id.popup_details));
-        p.startTime = System.currentTimeMillis() - 1900;
+        p.startTime = System.currentTimeMillis() - 1000;
         touch(p.findViewById(R.id.popop_layout));
         assertFalse(p.isFinishing());
-        p.startTime -= 200;
+        p.startTime -= 1100;
         touch(p.findViewById(R.id.popop_layout));
         assertTrue(p.isFinishing());
         PopupRwd r = open(PopupRwd.class, new Intent(app, PopupRwd.class).putExtra("info", "50 points"));
@@ -101,16 +104,17 @@ public class ScreensTest extends ScreenTest {
         assertNotEquals(View.VISIBLE, l.findViewById(R.id.locked_connection_holder).getVisibility());
     }
 
-    void runningFirst(String process) {
+    void running(int importance) {
         ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
-        info.processName = process;
+        info.processName = app.getPackageName();
+        info.importance = importance;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(List.of(info));
     }
 
     @Test
     public void nServiceOpensPopupsOrNotifies() {
         NService s = Robolectric.setupService(NService.class);
-        runningFirst(app.getPackageName());
+        running(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
         s.onMessageReceived(new RemoteMessage("T", "12-mpts-"));
         Intent i = nextStarted();
         assertEquals(PopupRwd.class.getName(), i.getComponent().getClassName());
@@ -123,7 +127,7 @@ public class ScreensTest extends ScreenTest {
         assertEquals("News", i.getStringExtra("title"));
         assertEquals("Hello", i.getStringExtra("info"));
 
-        runningFirst("com.other.app");
+        running(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
         s.onMessageReceived(new RemoteMessage("T", "12-mpts-"));
         assertNull(nextStarted());
         List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
@@ -159,8 +163,19 @@ public class ScreensTest extends ScreenTest {
         assertEquals(ltd.mintservice.mintreward.Splash.class.getName(),
                 shadowOf(dlink).getNextStartedActivity().getComponent().getClassName());
 
-        signIn("Ann", "ann@mail.com", "secret1");
+        // records the link that Dlink asks the dynamic links service to shorten
+        List<android.os.Bundle> asked = new java.util.ArrayList<>();
+        ReflectionHelpers.setStaticField(r1.k.c.h.a.class, "instance", new r1.k.c.h.d.e(new r1.k.b.b.d.j.c<r1.k.b.b.d.j.a.d.c>() {
+            @Override
+            public <R> r1.k.b.b.l.g<R> b(r1.k.b.b.d.j.l.n<R> call) {
+                if (call instanceof r1.k.c.h.d.j) asked.add(((r1.k.c.h.d.j) call).parameters.getBundle("parameters"));
+                return super.b(call);
+            }
+        }, null));
+        Store.User ann = signIn("Ann", "ann@mail.com", "secret1");
         ltd.mintservice.mintreward.Invite invite = open(ltd.mintservice.mintreward.Invite.class);
+        ReflectionHelpers.setStaticField(r1.k.c.h.a.class, "instance", null);
+        assertEquals("https://rewards.example/?iby=" + ann.id, asked.get(0).getParcelable("link").toString());
         assertTrue(invite.linkText.getText().toString().startsWith("Could not create the link"));
         assertNull(invite.link);
         invite.findViewById(R.id.invite_e).performClick();

@@ -28,8 +28,10 @@ import app.ui.AppConfig;
 import app.ui.base.BaseActivity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import ltd.mintservice.mintreward.helper.Locked;
@@ -156,11 +158,11 @@ public class LottoHist extends BaseActivity {
     // Groups the ticket digits in pairs separated by spaces
     private String getStringWithSpace(String number) {
         try {
-            // DecimalFormat takes its grouping size from the last group, here 2, so 1122334455
-            // formats as "11,22,33,44,55" and then becomes "11 22 33 44 55". Text that does not
-            // parse as a long is returned unchanged.
+            // DecimalFormat takes its grouping size from the last group, here 2, and US symbols
+            // group with a comma in any locale, so 1122334455 formats as "11,22,33,44,55" and
+            // then becomes "11 22 33 44 55". Text that does not parse as a long is returned unchanged.
             long longNumber = Long.parseLong(number);
-            DecimalFormat formatter = new DecimalFormat("##,##,##,##,##");
+            DecimalFormat formatter = new DecimalFormat("##,##,##,##,##", DecimalFormatSymbols.getInstance(Locale.US));
             number = formatter.format(longNumber).replaceAll(",", " ");
         } catch (Exception ignored) {}
         return number;

@@ -61,7 +61,7 @@ import com.squareup.picasso.Picasso;
 public class Scratcher extends BaseActivity {
     /**
      * A round reply loads an interstitial only when these two are equal. It then resets adCounter
-     * to 0 and draws a new adThreshold from 0 to 2.
+     * to 0 and draws a new adThreshold from 0 to 2; otherwise it adds 1 to adCounter.
      */
     public int adThreshold, adCounter;
     /**
@@ -73,8 +73,7 @@ public class Scratcher extends BaseActivity {
     public RelativeLayout scratchContainer;
     /**
      * expectedReward is computed once, in the balance reply, with the cost formula. For example,
-     * unitCost 2, baseCost 5, blessing 0 and multiplier 1 give 5. The plus-button checks add it to
-     * the projected cost.
+     * unitCost 2, baseCost 5, blessing 0 and multiplier 1 give 5.
      */
     public int balance = 0, expectedReward = 0;
     /**
@@ -231,6 +230,8 @@ public class Scratcher extends BaseActivity {
                             adCounter = 0;
                             adThreshold = (new Random()).nextInt(3);
                             interstitialAd.loadAd(new AdRequest.Builder().build());
+                        } else {
+                            adCounter++;
                         }
                     }
 
@@ -265,7 +266,7 @@ public class Scratcher extends BaseActivity {
         findViewById(R.id.scratcher_blessing_plus).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The projected cost at blessingLevel + 1, plus expectedReward, must fit the
+                // The projected cost at blessingLevel + 1 must fit the
                 // balance. After the step, a type-0 call with showLabel true writes the new cost
                 // into the require label.
                 if (checkAffordable(Scratcher.this, false, 1, 1) && blessingLevel < 5 && initialized) {
@@ -278,8 +279,7 @@ public class Scratcher extends BaseActivity {
         findViewById(R.id.scratcher_blessing_minus).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A decrease passes -1 to checkAffordable, which adds no expectedReward, so only
-                // the lowered cost is checked.
+                // A decrease passes -1 to checkAffordable, so the lowered cost is checked.
                 if (checkAffordable(Scratcher.this, false, 1, -1) && blessingLevel > 0 && initialized) {
                     blessingLevel--;
                     blessingProgress.setImageResource(blessingImages[blessingLevel]);
@@ -438,9 +438,6 @@ public class Scratcher extends BaseActivity {
         } else if (type == 1) {
             // check based on button actions
             int textCostBlessing = (scratcher.unitCost * (scratcher.blessingLevel + buttonType) * scratcher.multiplier) + (scratcher.baseCost * scratcher.multiplier);
-            if (buttonType == 1) {
-                textCostBlessing += scratcher.expectedReward;
-            }
             if (textCostBlessing <= scratcher.balance) {
                 return true;
             } else {
@@ -450,11 +447,8 @@ public class Scratcher extends BaseActivity {
             }
         } else if (type == 2) {
             // Only the unit term uses the projected multiplier. For a multiplier of 2 to 3 in the
-            // example: 2*1*3 + 5*2 = 16, before expectedReward is added.
+            // example: 2*1*3 + 5*2 = 16.
             int textCostMultiplier = (scratcher.unitCost * scratcher.blessingLevel * (scratcher.multiplier + buttonType)) + (scratcher.baseCost * scratcher.multiplier);
-            if (buttonType == 1) {
-                textCostMultiplier += scratcher.expectedReward;
-            }
             if (textCostMultiplier <= scratcher.balance) {
                 return true;
             } else {

@@ -18,7 +18,6 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 
-import app.feed.ApiClient;
 
 import app.ui.base.BaseActivity;
 
@@ -53,7 +52,7 @@ public class Dlink extends BaseActivity {
             return;
         }
 
-        String link = "https://rewards.example/?" + linkParam + "=" + ApiClient.readStoredToken(context);
+        String link = "https://rewards.example/?" + linkParam + "=" + prefs.getString("uid", "");
         r1.k.c.h.d.e dynamicLinks = (r1.k.c.h.d.e) r1.k.c.h.a.a();
 
         Bundle bundle = new Bundle();

@@ -34,7 +34,12 @@ public class NService extends FirebaseMessagingService {
 
                 ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
                 if (activityManager != null) {
-                    isForegrounded = (activityManager.getRunningAppProcesses().get(0).processName.equalsIgnoreCase(this.getPackageName()));
+                    isForegrounded = false;
+                    for (ActivityManager.RunningAppProcessInfo process : activityManager.getRunningAppProcesses()) {
+                        if (process.processName.equalsIgnoreCase(this.getPackageName())) {
+                            isForegrounded = process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+                        }
+                    }
                 }
                 if (isForegrounded) {
                     Intent i;

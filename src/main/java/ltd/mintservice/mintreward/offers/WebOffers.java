@@ -5,6 +5,7 @@
  */
 package ltd.mintservice.mintreward.offers;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -42,11 +43,15 @@ public class WebOffers extends BaseActivity {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     // market, vnd:youtube, tel and mailto links go to whatever app handles a VIEW
-                    // intent. Every other URL loads in the same view, and both paths return true.
+                    // intent, if any. Every other URL loads in the same view, and both paths return true.
                     if ((url.startsWith("market://")) || (url.startsWith("vnd:youtube")) || (url.startsWith("tel:")) || (url.startsWith("mailto:"))) {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse(url));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            // no app on the device handles the scheme: the link does nothing
+                        }
                         return true;
                     }
                     view.loadUrl(url);
