@@ -153,9 +153,8 @@ public class ReelAnimationListener implements Animation.AnimationListener{
         int index = 0;
         outer: while (true) {
             int start = position + 1;
-            char[] chars = r1.c.a.a.a.D(start, chunkLength,
-                    "",
-                    start);
+            char[] chars = ""
+                    .substring(start, start + chunkLength).toCharArray();
             int length = chars.length;
             int offset = 0;
             int pending;
@@ -183,7 +182,7 @@ public class ReelAnimationListener implements Animation.AnimationListener{
                     continue;
                 }
                 if (length <= offset) {
-                    String value = r1.c.a.a.a.o(chars);
+                    String value = new String(chars);
                     int nextIndex = index + 1;
                     decoded[index] = value;
                     position = start + chunkLength;

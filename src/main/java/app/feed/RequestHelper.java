@@ -52,7 +52,7 @@ public class RequestHelper {
             content.setText(strings[25]);
         }
 
-        final String requestURL = r1.c.a.a.a.q(base).append(strings[6]).toString();
+        final String requestURL = base + strings[6];
 
         InfoRequest request = new InfoRequest(requestURL,
                 new InfoResponseListener(title, progressBar, content, address, circularProgressBar, context, targetClass),
@@ -104,7 +104,7 @@ public class RequestHelper {
             return;
         }
 
-        final String requestURL = r1.c.a.a.a.q(base).append(strings[24]).toString();
+        final String requestURL = base + strings[24];
 
         ImageLoadRequest request = new ImageLoadRequest(requestURL,
                 new ImageResponseListener(image, failer, context, intent, placeholder),
@@ -119,7 +119,7 @@ public class RequestHelper {
             return;
         }
 
-        final String requestURL = r1.c.a.a.a.q(base).append(strings[10]).append(System.currentTimeMillis()).toString();
+        final String requestURL = base + strings[10] + System.currentTimeMillis();
 
         StateRequest request = new StateRequest(requestURL, new StateResponseListener(context, base, callback), new StateErrorListener(context), accessToken);
 
@@ -132,7 +132,7 @@ public class RequestHelper {
                   final Class accountClass, final Class targetClass) {
 
         final String accessTokenOption = strings[43];
-        String requestURL = r1.c.a.a.a.q(base).append(accessTokenOption).toString();
+        String requestURL = base + accessTokenOption;
 
         StringRequest request = new StringRequest(Request.Method.POST, requestURL,
                 new SessionResponseListener(activity, targetClass, accountClass, preferences),
@@ -155,7 +155,7 @@ public class RequestHelper {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
         String accessToken = preferences.getString(strings[30], "");
 
-        final String requestURL = r1.c.a.a.a.q(base).append(strings[16]).toString();
+        final String requestURL = base + strings[16];
 
         ListRequest request = new ListRequest(Request.Method.GET, requestURL,
                 new ListResponseListener(progressBar, target, count, page, pages, activity, index, list),
@@ -166,7 +166,7 @@ public class RequestHelper {
     }
 
     public static void fetchCachedList (Context context, final String base, final int index, final int type, final int count, final ListView list, final ProgressBar progressBar, Class targetClass){
-        final String requestURL = r1.c.a.a.a.q(base).append(strings[23]).toString();
+        final String requestURL = base + strings[23];
 
         RequestQueue queue = NetworkHelper.getRequestQueue(context.getApplicationContext());
         // The request gets the queue; it is not added here.
@@ -196,7 +196,7 @@ public class RequestHelper {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
         String accessToken = preferences.getString(strings[30], "");
 
-        final String requestURL = r1.c.a.a.a.l(r1.c.a.a.a.q(base), strings[29], target);
+        final String requestURL = base + strings[29] + target;
 
         PagedRequest request = new PagedRequest(Request.Method.GET, requestURL,
                 new PagedResponseListener(progressBar, activity, base, pageBottom, index, page, ppl, pages, type, checked, unchecked, list, next),
@@ -211,7 +211,7 @@ public class RequestHelper {
                   final Class accountClass,
                   int index){
 
-        String requestURL = r1.c.a.a.a.q(base).append(strings[13]).append(privateKey).append(strings[12]).append(index).toString();
+        String requestURL = base + strings[13] + privateKey + strings[12] + index;
 
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
         String accessToken = preferences.getString(strings[30], "");
@@ -236,7 +236,7 @@ public class RequestHelper {
                          final Class failLogin) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
         String accessToken = preferences.getString(strings[30], "");
-        final String requestURL = r1.c.a.a.a.q(base).append(strings[45]).toString();
+        final String requestURL = base + strings[45];
         boolean fallThrough = Flags.fallThrough;
 
         HashMap<String, String> request = new HashMap();
@@ -263,7 +263,7 @@ public class RequestHelper {
 
     public static void fetchById(final Context context, String base, final String accessToken, final int id, final Placeholder result){
         final String option = strings[14];
-        final String requestURL = r1.c.a.a.a.q(base).append(option).append(id).toString();
+        final String requestURL = base + option + id;
 
         LookupRequest request = new LookupRequest(requestURL,
                 new LookupResponseListener(result),
@@ -281,7 +281,7 @@ public class RequestHelper {
     }
 
     public static void postPage(Context context, String base, int page, ListView list, int index, int offset, int limit, int total, Class targetClass) {
-        String requestURL = r1.c.a.a.a.q(base).append(strings[8]).append(page).toString();
+        String requestURL = base + strings[8] + page;
         StringRequest request = new StringRequest(Request.Method.POST, requestURL,
                 new PageResponseListener(total, offset, limit, context, index, list, targetClass),
                 null);
@@ -289,7 +289,7 @@ public class RequestHelper {
     }
 
     public static void fetchText(Activity activity, String base, ProgressBar progressBar, TextView text, String fallback) {
-        String requestURL = r1.c.a.a.a.q(base).append(strings[1]).toString();
+        String requestURL = base + strings[1];
         StringRequest request = new StringRequest(Request.Method.GET, requestURL,
                 new TextResponseListener(text, progressBar),
                 new TextErrorListener(progressBar, text, fallback));
@@ -445,8 +445,7 @@ public class RequestHelper {
     public void verifyPackage(final Context context, final String api_url) {
 
         final SharedPreferences pref = context.getApplicationContext()
-                .getSharedPreferences(r1.c.a.a.a.q(context.getPackageName())
-                        .append(strings[31]).toString(), 0);
+                .getSharedPreferences(context.getPackageName() + strings[31], 0);
         long expires = pref.getLong(strings[31], -1) - System.currentTimeMillis();
 
         final String token = strings[34];
@@ -589,7 +588,7 @@ public class RequestHelper {
                         continue;
                     }
                     if (length <= offset) {
-                        String value = r1.c.a.a.a.o(chars);
+                        String value = new String(chars);
                         int nextIndex;
                         int nextPosition;
                         if (stage != 0) {

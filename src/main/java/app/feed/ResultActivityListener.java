@@ -98,7 +98,7 @@ public final class ResultActivityListener implements Response.ErrorListener {
                         continue;
                     }
                     if (length <= offset) {
-                        String value = r1.c.a.a.a.o(chars);
+                        String value = new String(chars);
                         int nextIndex;
                         int nextPosition;
                         if (stage != 0) {

@@ -17,8 +17,8 @@ import games.madshock.ms.R;
 
 import ltd.mintservice.mintreward.Home;
 
-import q.h.e.i;
-import q.n.a.a;
+import androidx.core.app.NotificationCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class NService extends FirebaseMessagingService {
 
@@ -44,11 +44,11 @@ public class NService extends FirebaseMessagingService {
                 if (isForegrounded) {
                     Intent i;
                     if (message.contains("-mpts-")) {
-                        a.a(getApplicationContext()).c(new Intent().setAction("credited"));
+                        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent().setAction("credited"));
                         i = new Intent(this, PopupRwd.class)
                                 .putExtra("info", message.replace("-mpts-", "") + " " + getString(R.string.unit_name));
                     } else if (message.contains("-mptc-")) {
-                        a.a(getApplicationContext()).c(new Intent().setAction("credited"));
+                        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent().setAction("credited"));
                         i = new Intent(this, PopupRwd.class)
                                 .putExtra("info", message.replace("-mptc-", "") + " coins");
                     } else {
@@ -71,13 +71,13 @@ public class NService extends FirebaseMessagingService {
                     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     PendingIntent pendingIntent = PendingIntent.getActivity(this, 1410, i, 0);
                     Uri defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                    i builder = new i(this, getString(R.string.channel_id));
-                    builder.u.icon = R.drawable.home_icon;
-                    builder.e(title);
-                    builder.d(message);
-                    builder.c(true);
-                    builder.g(defaultSound);
-                    builder.f = pendingIntent;
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getString(R.string.channel_id));
+                    builder.mNotification.icon = R.drawable.home_icon;
+                    builder.setContentTitle(title);
+                    builder.setContentText(message);
+                    builder.setAutoCancel(true);
+                    builder.setSound(defaultSound);
+                    builder.mContentIntent = pendingIntent;
 
                     NotificationManager notificationManager =
                             (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -89,9 +89,9 @@ public class NService extends FirebaseMessagingService {
                                     NotificationManager.IMPORTANCE_DEFAULT);
                             channel.setDescription(message);
                             notificationManager.createNotificationChannel(channel);
-                            builder.q_3 = channelId;
+                            builder.mChannelId = channelId;
                         }
-                        notificationManager.notify(1410, builder.a());
+                        notificationManager.notify(1410, builder.build());
                     }
                 }
             }
