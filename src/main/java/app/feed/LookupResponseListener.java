@@ -13,9 +13,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class LookupResponseListener implements Response.Listener<JSONObject>, Response.ErrorListener {
-    public final Placeholder result;
+    public final LookupCallback result;
 
-    public LookupResponseListener(Placeholder result) {
+    public LookupResponseListener(LookupCallback result) {
         this.result = result;
     }
 

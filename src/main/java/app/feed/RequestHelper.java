@@ -261,7 +261,7 @@ public class RequestHelper {
     }
 
 
-    public static void fetchById(final Context context, String base, final String accessToken, final int id, final Placeholder result){
+    public static void fetchById(final Context context, String base, final String accessToken, final int id, final LookupCallback result){
         final String option = strings[14];
         final String requestURL = base + option + id;
 
@@ -313,7 +313,7 @@ public class RequestHelper {
     /**
      * Loads one history category (menu 1 to 4) of the signed-in user into the loader.
      */
-    public static void fetchCode(Activity activity, String base, String credential, int menu, Placeholder loader) {
+    public static void fetchCode(Activity activity, String base, String credential, int menu, LookupCallback loader) {
         LookupResponseListener listener = new LookupResponseListener(loader);
         LookupRequest request = new LookupRequest(base + "/api/history?type=" + menu, listener, listener, credential);
         NetworkHelper.getRequestQueue(activity.getApplicationContext()).add(request);
@@ -445,7 +445,7 @@ public class RequestHelper {
     public void verifyPackage(final Context context, final String api_url) {
 
         final SharedPreferences pref = context.getApplicationContext()
-                .getSharedPreferences(context.getPackageName() + strings[31], 0);
+                .getSharedPreferences(context.getPackageName() + strings[31], Context.MODE_PRIVATE);
         long expires = pref.getLong(strings[31], -1) - System.currentTimeMillis();
 
         final String token = strings[34];

@@ -1,5 +1,5 @@
 /*
- * Told after each scratch stroke on a ClickTarget; hasFinishedScratching is true once the whole
+ * Told after each scratch stroke on a ScratchView; hasFinishedScratching is true once the whole
  * cover is gone. The uncovered share is in the surface's scratchedPercent.
  */
 package app.feed;

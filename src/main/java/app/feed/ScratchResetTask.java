@@ -8,9 +8,9 @@ import android.view.View;
 
 public class ScratchResetTask implements Runnable {
 
-    public final ClickTarget target;
+    public final ScratchView target;
 
-    public ScratchResetTask(ClickTarget target) {
+    public ScratchResetTask(ScratchView target) {
         this.target = target;
     }
 

@@ -29,5 +29,5 @@ public class AppConfig {
      * Evaluated once when the class initializes, from isPrivate's value at that moment; assigning
      * isPrivate afterwards does not change it.
      */
-    public static Class landingScreen = isPrivate == true ? Login.class : Home.class;
+    public static Class landingScreen = isPrivate ? Login.class : Home.class;
 }

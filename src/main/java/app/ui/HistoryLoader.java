@@ -2,7 +2,7 @@
  * Fills the History screen's list from rows of strings, one row per history entry, and the tab
  * number picks both the header view and the column layout. The caller hands in a History activity
  * whose typeContainer, header views, historyList and progressDialog are read directly. Results
- * arrive through the Placeholder callbacks: showError for a failure message and showHistory for
+ * arrive through the LookupCallback callbacks: showError for a failure message and showHistory for
  * the rows. Both callbacks dismiss history.progressDialog, so the spinner must already exist when
  * either runs.
  */
@@ -13,7 +13,7 @@ import android.widget.SimpleAdapter;
 
 import games.madshock.ms.R;
 
-import app.feed.Placeholder;
+import app.feed.LookupCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,7 +23,7 @@ import java.util.Map;
 import ltd.mintservice.mintreward.History;
 import ltd.mintservice.mintreward.helper.Popup;
 
-public class HistoryLoader implements Placeholder {
+public class HistoryLoader implements LookupCallback {
 
     /**
      * tab selects the layout in showHistory; only the values 1 to 5 have branches.

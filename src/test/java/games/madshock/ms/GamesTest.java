@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.feed.ClickTarget;
+import app.feed.ScratchView;
 import backend.Store;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -123,7 +123,7 @@ public class GamesTest extends ScreenTest {
             assertEquals(before - 5 + s.scratchReward, u.points);
             assertEquals(String.valueOf(u.points), text(s, R.id.scratcher_balance));
             for (int i = 0; i < 9; i++) assertEquals(String.valueOf(s.rewardList.get(i)), s.scratchLabels[i].getText().toString());
-            ClickTarget c = s.scratchView;
+            ScratchView c = s.scratchView;
             assertTrue(waitFor(() -> c.getVisibility() == View.VISIBLE));
             c.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
             c.layout(0, 0, 1000, 1000);

@@ -33,7 +33,7 @@ import com.google.android.gms.ads.MobileAds;
 import app.feed.ApiPaths;
 import app.feed.BalanceRequest;
 import app.feed.BalanceRequestCallback;
-import app.feed.ClickTarget;
+import app.feed.ScratchView;
 import app.feed.LockedRedirect;
 import app.feed.ResultCallback;
 import app.feed.ScratchCallback;
@@ -83,7 +83,7 @@ public class Scratcher extends BaseActivity {
     public int scratchReward = 0;
     public TextView[] scratchLabels = new TextView[9];
     public ImageView blessingProgress, multiplyProgress, startButton, startBackground, background;
-    public ClickTarget scratchView;
+    public ScratchView scratchView;
     /**
      * The scratch callback compares this against 70 to decide whether the round is over.
      */
@@ -364,7 +364,7 @@ public class Scratcher extends BaseActivity {
      */
     public final void setupScratchView() {
         if (firstRound) {
-            scratchView = new ClickTarget(this);
+            scratchView = new ScratchView(this);
             scratchContainer.addView(scratchView);
             // The reveal size is 100, and the surface starts unscratchable until a round reply
             // enables it.

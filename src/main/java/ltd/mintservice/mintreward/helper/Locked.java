@@ -65,7 +65,7 @@ public class Locked extends BaseActivity {
                 HashMap params = PreferenceData.collect(prefs);
                 String countryCode = prefs.getString("cc", "us");
                 String url = AppConfig.siteUrl + RequestHelper.strings[3];
-                SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences(RequestHelper.strings[31], 0);
+                SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences(RequestHelper.strings[31], Context.MODE_PRIVATE);
                 String token = prefs.getString(RequestHelper.strings[30], "");
                 Request request = new RetryRequest(url, new JSONObject(params),
                         new RetryListener(prefs, context, Locked.class, sharedPreferences, countryCode, homeClass, token,

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class ClickTarget extends View {
+public class ScratchView extends View {
 
     private static final int GRID = 10;
 
@@ -58,7 +58,7 @@ public class ClickTarget extends View {
     private Drawable scratchDrawable;
     private ScratchCallback callback;
 
-    public ClickTarget(Context context) {
+    public ScratchView(Context context) {
         super(context);
         clearPaint.setStyle(Paint.Style.STROKE);
         clearPaint.setStrokeCap(Paint.Cap.ROUND);

@@ -5,7 +5,7 @@ package app.feed;
 
 import java.util.ArrayList;
 
-public interface Placeholder {
+public interface LookupCallback {
     void showError(String result);
 
     void showHistory(ArrayList<ArrayList<String>> result);
