@@ -1,4 +1,4 @@
-// Stand-in for Facebook's login client (not available here): its request code, its request and result kinds.
+// Stand-in for Facebook's LoginClient (not available here): its request code, its request and result kinds.
 package com.facebook.login;
 
 import android.os.Parcel;
@@ -8,29 +8,28 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
-import r1.i.h0.d.b;
-import r1.i.i0.n;
+import com.facebook.internal.CallbackManagerImpl;
 
 public final class LoginClient {
-    public static int i() {
-        return b.Login.d();
+    public static int getLoginRequestCode() {
+        return CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode();
     }
 
     public static final class Request implements Parcelable {
-        public final n.Behavior a_4;
-        public final Set<String> b;
-        public final n.Audience c;
-        public final String d, applicationId, e;
-        public boolean f;
+        public final LoginManager.Behavior loginBehavior;
+        public final Set<String> permissions;
+        public final LoginManager.Audience defaultAudience;
+        public final String authType, applicationId, authId;
+        public boolean isRerequest;
 
-        public Request(n.Behavior behavior, Set<String> permissions, n.Audience audience, String authType,
+        public Request(LoginManager.Behavior behavior, Set<String> permissions, LoginManager.Audience audience, String authType,
                        String applicationId, String authId) {
-            this.a_4 = behavior;
-            this.b = permissions;
-            this.c = audience;
-            this.d = authType;
+            this.loginBehavior = behavior;
+            this.permissions = permissions;
+            this.defaultAudience = audience;
+            this.authType = authType;
             this.applicationId = applicationId;
-            this.e = authId;
+            this.authId = authId;
         }
 
         @Override
@@ -40,23 +39,23 @@ public final class LoginClient {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeString(a_4.name());
-            dest.writeStringList(new ArrayList<>(b));
-            dest.writeString(c.name());
-            dest.writeString(d);
+            dest.writeString(loginBehavior.name());
+            dest.writeStringList(new ArrayList<>(permissions));
+            dest.writeString(defaultAudience.name());
+            dest.writeString(authType);
             dest.writeString(applicationId);
-            dest.writeString(e);
-            dest.writeInt(f ? 1 : 0);
+            dest.writeString(authId);
+            dest.writeInt(isRerequest ? 1 : 0);
         }
 
         public static final Creator<Request> CREATOR = new Creator<Request>() {
             @Override
             public Request createFromParcel(Parcel in) {
-                n.Behavior behavior = n.Behavior.valueOf(in.readString());
+                LoginManager.Behavior behavior = LoginManager.Behavior.valueOf(in.readString());
                 Set<String> permissions = new HashSet<>(in.createStringArrayList());
-                Request request = new Request(behavior, permissions, n.Audience.valueOf(in.readString()),
+                Request request = new Request(behavior, permissions, LoginManager.Audience.valueOf(in.readString()),
                         in.readString(), in.readString(), in.readString());
-                request.f = in.readInt() != 0;
+                request.isRerequest = in.readInt() != 0;
                 return request;
             }
 
@@ -68,6 +67,6 @@ public final class LoginClient {
     }
 
     public static final class Result {
-        public enum b { SUCCESS, CANCEL, ERROR }
+        public enum Code { SUCCESS, CANCEL, ERROR }
     }
 }

@@ -21,8 +21,20 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
 import com.facebook.FacebookActivity;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.InternalAppEventsLogger;
+import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.internal.Validate;
 import com.facebook.login.LoginClient;
+import com.facebook.login.LoginLogger;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginManagerCallback;
+import com.facebook.login.LoginManagerStaticCallback;
+import com.facebook.login.LoginResult;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
@@ -48,17 +60,6 @@ import ltd.mintservice.mintreward.helper.Popup;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r1.i.e;
-import r1.i.e0.r;
-import r1.i.h0.d;
-import r1.i.h0.x;
-import r1.i.i;
-import r1.i.i0.j;
-import r1.i.i0.k;
-import r1.i.i0.m;
-import r1.i.i0.n;
-import r1.i.i0.o;
-import r1.i.l;
 import r1.k.b.b.b.a.d.c.f;
 import r1.k.b.b.b.a.d.h;
 import r1.k.b.b.l.b0;
@@ -83,7 +84,7 @@ public class Login extends BaseActivity {
      * Set only when the Facebook button runs. While it is null, onActivityResult dispatches
      * nothing for non-Google request codes.
      */
-    public r1.i.e callbackManager;
+    public CallbackManager callbackManager;
     public SharedPreferences preferences;
 
 
@@ -184,98 +185,98 @@ public class Login extends BaseActivity {
 
             @Override
             public void onClick(View view) {
-                // the static field d.b hides the nested enum d.b when written plainly
-                d.b requestCodeOffset = ((d.b) null).Login;
-                n loginManager = n.a();
+                CallbackManagerImpl.RequestCodeOffset requestCodeOffset = CallbackManagerImpl.RequestCodeOffset.Login;
+                LoginManager loginManager = LoginManager.getInstance();
                 Activity activity = Login.this;
                 Collection<String> permissions = Arrays.asList("email", "public_profile");
                 if (permissions != null) {
                     for (String permission : permissions) {
-                        // The loop throws for any permission that n.b flags, before any request is
-                        // built or any activity started.
-                        if (n.b(permission)) {
-                            throw new i(String.format("Cannot pass a publish or manage permission (%s) to a request for read authorization",
+                        // The loop throws for any permission that LoginManager.isPublishPermission
+                        // flags, before any request is built or any activity started.
+                        if (LoginManager.isPublishPermission(permission)) {
+                            throw new FacebookException(String.format("Cannot pass a publish or manage permission (%s) to a request for read authorization",
                                     permission));
                         }
                     }
                 }
                 //build the read permission login request
-                LoginClient.Request request = new LoginClient.Request(loginManager.a_4,
+                LoginClient.Request request = new LoginClient.Request(loginManager.loginBehavior,
                         Collections.unmodifiableSet(permissions != null ? new HashSet<>(permissions) : new HashSet<>()),
-                        loginManager.b_3, loginManager.d, l.b(), UUID.randomUUID().toString());
-                // request.f takes the value of AccessToken.d(). It is later written into the log
-                // extras as "isReauthorize".
-                request.f = AccessToken.d();
-                x.c(activity, "activity");
+                        loginManager.defaultAudience, loginManager.authType, FacebookSdk.getApplicationId(), UUID.randomUUID().toString());
+                // request.isRerequest takes the value of AccessToken.d(). It is later written into
+                // the log extras as "isReauthorize".
+                request.isRerequest = AccessToken.d();
+                Validate.notNull(activity, "activity");
                 // Logging is optional and is skipped when there is no logger. A JSONException
                 // while building the extras only leaves "6_extras" unset, and the start event is
-                // sent only when l.c() is true.
-                j loginLogger = r1.e.a.e.h0.e.d0(activity);
+                // sent only when FacebookSdk.getAutoLogAppEventsEnabled() is true.
+                LoginLogger loginLogger = r1.e.a.e.h0.e.d0(activity);
                 if (loginLogger != null) {
-                    Bundle loggerBundle = j.b(request.e);
+                    Bundle loggerBundle = LoginLogger.newAuthorizationLoggingBundle(request.authId);
                     try {
                         JSONObject extras = new JSONObject();
-                        extras.put("login_behavior", request.a_4.toString());
-                        extras.put("request_code", LoginClient.i());
-                        extras.put("permissions", TextUtils.join(",", request.b));
-                        extras.put("default_audience", request.c.toString());
-                        extras.put("isReauthorize", request.f);
-                        if (loginLogger.c != null) {
-                            extras.put("facebookVersion", loginLogger.c);
+                        extras.put("login_behavior", request.loginBehavior.toString());
+                        extras.put("request_code", LoginClient.getLoginRequestCode());
+                        extras.put("permissions", TextUtils.join(",", request.permissions));
+                        extras.put("default_audience", request.defaultAudience.toString());
+                        extras.put("isReauthorize", request.isRerequest);
+                        if (loginLogger.facebookVersion != null) {
+                            extras.put("facebookVersion", loginLogger.facebookVersion);
                         }
                         loggerBundle.putString("6_extras", extras.toString());
                     } catch (JSONException ignored) {}
-                    r eventsLogger = loginLogger.a;
-                    if (l.c()) {
-                        eventsLogger.a.g("fb_mobile_login_start", null, loggerBundle);
+                    InternalAppEventsLogger eventsLogger = loginLogger.appEventsLogger;
+                    if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+                        eventsLogger.loggerImpl.logEventImplicitly("fb_mobile_login_start", null, loggerBundle);
                     }
                 }
-                // Registers a callback through d.a under requestCodeOffset.d() before the sign-in
-                // activity starts. onActivityResult falls back to the static d.b map for codes
-                // missing from the instance map.
-                d.a(requestCodeOffset.d(), new m(loginManager));
+                // Registers a callback through CallbackManagerImpl.registerStaticCallback under
+                // requestCodeOffset.toRequestCode() before the sign-in activity starts.
+                // onActivityResult falls back to the static CallbackManagerImpl.staticCallbacks map
+                // for codes missing from the instance map.
+                CallbackManagerImpl.registerStaticCallback(requestCodeOffset.toRequestCode(), new LoginManagerStaticCallback(loginManager));
                 Intent intent = new Intent();
                 // The intent targets FacebookActivity explicitly and uses the login behavior as
                 // its action. The request is wrapped in a bundle under the
                 // "com.facebook.LoginFragment:Request" key.
-                intent.setClass(l.a(), FacebookActivity.class);
-                intent.setAction(request.a_4.toString());
+                intent.setClass(FacebookSdk.getApplicationContext(), FacebookActivity.class);
+                intent.setAction(request.loginBehavior.toString());
                 Bundle requestBundle = new Bundle();
                 requestBundle.putParcelable("request", request);
                 intent.putExtra("com.facebook.LoginFragment:Request", requestBundle);
                 boolean started = false;
                 // The activity is started only when the intent resolves. An unresolvable intent
                 // and an ActivityNotFoundException both leave started false.
-                if (l.a().getPackageManager().resolveActivity(intent, 0) != null) {
+                if (FacebookSdk.getApplicationContext().getPackageManager().resolveActivity(intent, 0) != null) {
                     try {
-                        activity.startActivityForResult(intent, LoginClient.i());
+                        activity.startActivityForResult(intent, LoginClient.getLoginRequestCode());
                         started = true;
                     } catch (ActivityNotFoundException ignored) {}
                 }
-                // On failure, an error result is reported through loginManager.c, and the same
-                // exception is then thrown out of onClick.
+                // On failure, an error result is reported through loginManager.logCompleteLogin,
+                // and the same exception is then thrown out of onClick.
                 if (!started) {
-                    i exception = new i("Log in attempt failed: FacebookActivity could not be started. Please make sure you added FacebookActivity to the AndroidManifest.");
-                    loginManager.c(activity, LoginClient.Result.b.ERROR, null, exception, false, request);
+                    FacebookException exception = new FacebookException("Log in attempt failed: FacebookActivity could not be started. Please make sure you added FacebookActivity to the AndroidManifest.");
+                    loginManager.logCompleteLogin(activity, LoginClient.Result.Code.ERROR, null, exception, false, request);
                     throw exception;
                 }
 
                 //register the login callback on a new callback manager
-                callbackManager = new d();
-                n callbackLoginManager = n.a();
-                e manager = callbackManager;
-                r1.i.g<o> callback = new r1.i.g<o>() {};
-                // The instanceof check always passes here, since manager was just created as a d.
-                // loginCallback is then stored in its map a, where onActivityResult looks up the
-                // received request code.
-                if (!(manager instanceof d)) {
-                    throw new i("Unexpected CallbackManager, please use the provided Factory.");
+                callbackManager = new CallbackManagerImpl();
+                LoginManager callbackLoginManager = LoginManager.getInstance();
+                CallbackManager manager = callbackManager;
+                FacebookCallback<LoginResult> callback = new FacebookCallback<LoginResult>() {};
+                // The instanceof check always passes here, since manager was just created as a
+                // CallbackManagerImpl. loginCallback is then stored in its callbacks map, where
+                // onActivityResult looks up the received request code.
+                if (!(manager instanceof CallbackManagerImpl)) {
+                    throw new FacebookException("Unexpected CallbackManager, please use the provided Factory.");
                 }
-                d managerImpl = (d) manager;
-                int callbackRequestCode = requestCodeOffset.d();
-                k loginCallback = new k(callbackLoginManager, callback);
-                x.c(loginCallback, "callback");
-                managerImpl.a.put(callbackRequestCode, loginCallback);
+                CallbackManagerImpl managerImpl = (CallbackManagerImpl) manager;
+                int callbackRequestCode = requestCodeOffset.toRequestCode();
+                LoginManagerCallback loginCallback = new LoginManagerCallback(callbackLoginManager, callback);
+                Validate.notNull(loginCallback, "callback");
+                managerImpl.callbacks.put(callbackRequestCode, loginCallback);
             }
         });
 
@@ -418,20 +419,21 @@ public class Login extends BaseActivity {
 
         } else {
             // Non-Google results are dispatched only when data is non-null and a Facebook attempt
-            // has created callbackManager. The instance map is checked first, then the static d.b
-            // map while holding the lock on d.class.
+            // has created callbackManager. The instance map is checked first, then the static
+            // CallbackManagerImpl.staticCallbacks map while holding the lock on
+            // CallbackManagerImpl.class.
             if (data != null && callbackManager != null) {
-                d callbackManagerImpl = (d) callbackManager;
-                d.a func = callbackManagerImpl.a.get(requestCode);
+                CallbackManagerImpl callbackManagerImpl = (CallbackManagerImpl) callbackManager;
+                CallbackManagerImpl.Callback func = callbackManagerImpl.callbacks.get(requestCode);
                 if (func != null) {
-                    func.a(resultCode, data);
+                    func.onActivityResult(resultCode, data);
                 } else {
-                    d.a staticFunc;
-                    synchronized (d.class) {
-                        staticFunc = d.b.get(Integer.valueOf(requestCode));
+                    CallbackManagerImpl.Callback staticFunc;
+                    synchronized (CallbackManagerImpl.class) {
+                        staticFunc = CallbackManagerImpl.staticCallbacks.get(Integer.valueOf(requestCode));
                     }
                     if (staticFunc != null) {
-                        staticFunc.a(resultCode, data);
+                        staticFunc.onActivityResult(resultCode, data);
                     }
                 }
             }

@@ -4,9 +4,9 @@ package r1.e.a.e.h0;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.facebook.login.LoginLogger;
 import com.google.android.gms.common.api.Status;
 
-import r1.i.i0.j;
 import r1.k.b.b.d.j.b;
 
 public final class e {
@@ -25,7 +25,7 @@ public final class e {
     }
 
     /** The Facebook login logger: none, as there is no Facebook service here. */
-    public static j d0(Context context) {
+    public static LoginLogger d0(Context context) {
         return null;
     }
 

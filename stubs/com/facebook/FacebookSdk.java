@@ -1,20 +1,20 @@
-// Stand-in for Facebook's SDK settings (not available here): app context, app id, no event logging.
-package r1.i;
+// Stand-in for Facebook's FacebookSdk settings (not available here): app context, app id, no event logging.
+package com.facebook;
 
 import android.app.ActivityThread;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-public final class l {
-    public static Context a() {
+public final class FacebookSdk {
+    public static Context getApplicationContext() {
         return ActivityThread.currentApplication();
     }
 
-    public static String b() {
+    public static String getApplicationId() {
         try {
-            Bundle meta = a().getPackageManager()
-                    .getApplicationInfo(a().getPackageName(), PackageManager.GET_META_DATA).metaData;
+            Bundle meta = getApplicationContext().getPackageManager()
+                    .getApplicationInfo(getApplicationContext().getPackageName(), PackageManager.GET_META_DATA).metaData;
             return meta != null ? meta.getString("com.facebook.sdk.ApplicationId") : null;
         } catch (PackageManager.NameNotFoundException e) {
             return null;
@@ -22,7 +22,7 @@ public final class l {
     }
 
     /** Automatic app-event logging: off, as there is no Facebook service to send events to. */
-    public static boolean c() {
+    public static boolean getAutoLogAppEventsEnabled() {
         return false;
     }
 }
