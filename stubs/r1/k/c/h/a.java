@@ -5,7 +5,7 @@ public abstract class a {
     private static a instance;
 
     public static synchronized a a() {
-        if (instance == null) instance = new r1.k.c.h.d.e(new r1.k.b.b.d.j.c<r1.k.b.b.d.j.a.d.c>(), null);
+        if (instance == null) instance = new r1.k.c.h.d.e(new com.google.android.gms.common.api.GoogleApi<com.google.android.gms.common.api.Api.ApiOptions.NoOptions>(), null);
         return instance;
     }
 }

@@ -36,8 +36,16 @@ import com.facebook.login.LoginManagerCallback;
 import com.facebook.login.LoginManagerStaticCallback;
 import com.facebook.login.LoginResult;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.auth.api.signin.SignInModeTable;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInCommon;
 import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.android.gms.tasks.Tasks;
 
 import games.madshock.ms.R;
 
@@ -59,11 +67,6 @@ import ltd.mintservice.mintreward.helper.Popup;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import r1.k.b.b.b.a.d.c.f;
-import r1.k.b.b.b.a.d.h;
-import r1.k.b.b.l.b0;
-import r1.k.b.b.l.g;
 
 public class Login extends BaseActivity {
 
@@ -319,29 +322,30 @@ public class Login extends BaseActivity {
                 GoogleSignInOptions gso = new GoogleSignInOptions(3, scopeList, account, true, defaults.e_3, defaults.f,
                         clientId, defaults.h, extensions, defaults.j);
                 r1.e.a.e.h0.e.I0(gso);
-                r1.k.b.b.b.a.d.a gsoClient = new r1.k.b.b.b.a.d.a(Login.this, gso);
-                Context clientContext = gsoClient.a_4;
+                GoogleSignInClient gsoClient = new GoogleSignInClient(Login.this, gso);
+                Context clientContext = gsoClient.context;
                 Intent intent;
-                // gsoClient.d() is 1-based, hence the minus one when indexing h.a_4. Case 1 tags
-                // f.b's intent with the APPAUTH_SIGN_IN action, case 2 keeps it unchanged, and any
-                // other value tags it with NO_IMPL.
-                switch (h.a_4[gsoClient.d() - 1]) {
+                // gsoClient.getSignInMode() is 1-based, hence the minus one when indexing
+                // SignInModeTable.modes. Case 1 tags GoogleSignInCommon.getSignInIntent's intent
+                // with the APPAUTH_SIGN_IN action, case 2 keeps it unchanged, and any other value
+                // tags it with NO_IMPL.
+                switch (SignInModeTable.modes[gsoClient.getSignInMode() - 1]) {
                     case 1:
                         {
-                            GoogleSignInOptions clientOptions = (GoogleSignInOptions) gsoClient.c_3;
-                            f.a.a("getFallbackSignInIntent()");
-                            intent = f.b(clientContext, clientOptions);
+                            GoogleSignInOptions clientOptions = (GoogleSignInOptions) gsoClient.apiOptions;
+                            GoogleSignInCommon.logger.d("getFallbackSignInIntent()");
+                            intent = GoogleSignInCommon.getSignInIntent(clientContext, clientOptions);
                             intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
                             break;
                         }
                     case 2:
-                        intent = f.b(clientContext, (GoogleSignInOptions) gsoClient.c_3);
+                        intent = GoogleSignInCommon.getSignInIntent(clientContext, (GoogleSignInOptions) gsoClient.apiOptions);
                         break;
                     default:
                         {
-                            GoogleSignInOptions clientOptions = (GoogleSignInOptions) gsoClient.c_3;
-                            f.a.a("getNoImplementationSignInIntent()");
-                            intent = f.b(clientContext, clientOptions);
+                            GoogleSignInOptions clientOptions = (GoogleSignInOptions) gsoClient.apiOptions;
+                            GoogleSignInCommon.logger.d("getNoImplementationSignInIntent()");
+                            intent = GoogleSignInCommon.getSignInIntent(clientContext, clientOptions);
                             intent.setAction("com.google.android.gms.auth.NO_IMPL");
                             break;
                         }
@@ -383,23 +387,24 @@ public class Login extends BaseActivity {
             //google login
             try {
                 progressDialog.show();
-                r1.k.b.b.b.a.d.b result = f.a(data);
+                GoogleSignInResult result = GoogleSignInCommon.getSignInResultFromIntent(data);
 
-                GoogleSignInAccount account = result.b;
-                g<GoogleSignInAccount> task = null;
+                GoogleSignInAccount account = result.signInAccount;
+                Task<GoogleSignInAccount> task = null;
                 // A successful status with an account becomes a completed task; otherwise a failed
-                // task is built holding the error from e1. task.i is given that exception class,
-                // which the catch below handles by dismissing the dialog and toasting e.a.b.
-                if (result.a.g() && account != null) {
-                    task = r1.k.b.b.d.o.f.q(account);
+                // task is built holding the error from e1. task.getResult is given that exception
+                // class, which the catch below handles by dismissing the dialog and toasting
+                // e.mStatus.b.
+                if (result.status.g() && account != null) {
+                    task = Tasks.forResult(account);
                 } else {
-                    r1.k.b.b.d.j.b error = r1.e.a.e.h0.e.e1(result.a);
+                    ApiException error = r1.e.a.e.h0.e.e1(result.status);
 
-                    b0 failedTask = new b0();
-                    failedTask.l(error);
+                    TaskImpl failedTask = new TaskImpl();
+                    failedTask.setException(error);
                     task = failedTask;
                 }
-                account = task.i(r1.k.b.b.d.j.b.class);
+                account = task.getResult(ApiException.class);
                 if (account == null)
                     return;
                 String siteUrl = AppConfig.siteUrl;
@@ -412,9 +417,9 @@ public class Login extends BaseActivity {
                         progressDialog, Home.class, loginButton, deviceId, countryCode, Popup.class,
                         getString(R.string.login_error));
                 preferences.edit().putBoolean("oreload", true).apply();
-            } catch (r1.k.b.b.d.j.b e) {
+            } catch (ApiException e) {
                 progressDialog.dismiss();
-                android.widget.Toast.makeText(Login.this, getString(R.string.login_error) + ": " + e.a.b, android.widget.Toast.LENGTH_LONG).show();
+                android.widget.Toast.makeText(Login.this, getString(R.string.login_error) + ": " + e.mStatus.b, android.widget.Toast.LENGTH_LONG).show();
             }
 
         } else {

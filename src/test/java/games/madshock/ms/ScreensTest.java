@@ -22,6 +22,10 @@ import app.support.ticket.TicketCreateFragment;
 
 import backend.Store;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.RemoteMessage;
 import com.unity3d.player.UnityPlayerActivity;
 
@@ -165,11 +169,11 @@ public class ScreensTest extends ScreenTest {
 
         // records the link that Dlink asks the dynamic links service to shorten
         List<android.os.Bundle> asked = new java.util.ArrayList<>();
-        ReflectionHelpers.setStaticField(r1.k.c.h.a.class, "instance", new r1.k.c.h.d.e(new r1.k.b.b.d.j.c<r1.k.b.b.d.j.a.d.c>() {
+        ReflectionHelpers.setStaticField(r1.k.c.h.a.class, "instance", new r1.k.c.h.d.e(new GoogleApi<Api.ApiOptions.NoOptions>() {
             @Override
-            public <R> r1.k.b.b.l.g<R> b(r1.k.b.b.d.j.l.n<R> call) {
+            public <R> Task<R> doWrite(TaskApiCall<R> call) {
                 if (call instanceof r1.k.c.h.d.j) asked.add(((r1.k.c.h.d.j) call).parameters.getBundle("parameters"));
-                return super.b(call);
+                return super.doWrite(call);
             }
         }, null));
         Store.User ann = signIn("Ann", "ann@mail.com", "secret1");

@@ -5,9 +5,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.facebook.login.LoginLogger;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
-
-import r1.k.b.b.d.j.b;
 
 public final class e {
     public static <T> T I0(T reference) {
@@ -29,7 +28,7 @@ public final class e {
         return null;
     }
 
-    public static b e1(Status status) {
-        return new b(status);
+    public static ApiException e1(Status status) {
+        return new ApiException(status);
     }
 }

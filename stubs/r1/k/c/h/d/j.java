@@ -3,11 +3,12 @@ package r1.k.c.h.d;
 
 import android.os.Bundle;
 
-import r1.k.b.b.d.j.l.n;
-import r1.k.b.b.l.b0;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.tasks.TaskImpl;
+
 import r1.k.c.h.c;
 
-public final class j extends n<c> {
+public final class j extends TaskApiCall<c> {
     public final Bundle parameters;
 
     public j(Bundle parameters) {
@@ -15,7 +16,7 @@ public final class j extends n<c> {
     }
 
     @Override
-    public void a(b0<c> task) {
-        task.l(new Exception("Could not create the link: the dynamic links service is not available"));
+    public void doExecute(TaskImpl<c> task) {
+        task.setException(new Exception("Could not create the link: the dynamic links service is not available"));
     }
 }

@@ -3,11 +3,12 @@ package r1.k.c.h.d;
 
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 
-import r1.k.b.b.d.j.l.n;
-import r1.k.b.b.l.b0;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.tasks.TaskImpl;
+
 import r1.k.c.h.b;
 
-public final class l extends n<b> {
+public final class l extends TaskApiCall<b> {
     public final r1.k.c.e.a.a analytics;
     public final String link;
 
@@ -17,7 +18,7 @@ public final class l extends n<b> {
     }
 
     @Override
-    public void a(b0<b> task) {
-        task.k(link != null ? new b(new DynamicLinkData(link)) : null);
+    public void doExecute(TaskImpl<b> task) {
+        task.setResult(link != null ? new b(new DynamicLinkData(link)) : null);
     }
 }

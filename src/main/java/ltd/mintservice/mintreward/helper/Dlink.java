@@ -13,8 +13,19 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.android.gms.tasks.TaskListenerEntry;
+import com.google.android.gms.tasks.TaskPreconditions;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 
@@ -27,14 +38,6 @@ import java.util.concurrent.Executor;
 import ltd.mintservice.mintreward.Invite;
 import ltd.mintservice.mintreward.Splash;
 
-import r1.k.b.b.d.j.c;
-import r1.k.b.b.d.o.f;
-import r1.k.b.b.l.b0;
-import r1.k.b.b.l.d;
-import r1.k.b.b.l.d0;
-import r1.k.b.b.l.g;
-import r1.k.b.b.l.i;
-import r1.k.b.b.l.v;
 import r1.k.c.h.d.j;
 import r1.k.c.h.d.l;
 
@@ -81,9 +84,9 @@ public class Dlink extends BaseActivity {
         if (TextUtils.isEmpty(bundle.getString("domainUriPrefix")) && dynamicLink == null) {
             throw new IllegalArgumentException("FDL domain is missing. Set with setDomainUriPrefix() or setDynamicLinkDomain().");
         }
-        g shortLinkTask = dynamicLinks.a.b(new j(bundle));
+        Task shortLinkTask = dynamicLinks.a.doWrite(new j(bundle));
 
-        r1.k.b.b.l.e listener = new r1.k.b.b.l.e() {
+        OnSuccessListener listener = new OnSuccessListener() {
             @Override
             public void onSuccess(Object shortDynamicLink) {
                 Uri url = ((r1.k.c.h.c) shortDynamicLink).e();
@@ -93,18 +96,18 @@ public class Dlink extends BaseActivity {
                 }
             }
         };
-        b0 link_task = (b0) shortLinkTask;
-        link_task.d(i.a, listener);
+        TaskImpl link_task = (TaskImpl) shortLinkTask;
+        link_task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
 
-        final d failureListener = new d() {
+        final OnFailureListener failureListener = new OnFailureListener() {
             @Override
-            public void c(@NonNull Exception e) {
+            public void onFailure(@NonNull Exception e) {
                 if (callback != null) {
                     ((Invite.InviteHandler) callback).setInviteLink(e.getMessage());
                 }
             }
         };
-        link_task.c(i.a, failureListener);
+        link_task.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
     }
 
     @Override
@@ -113,10 +116,10 @@ public class Dlink extends BaseActivity {
         r1.k.c.h.a dynamicLinks = r1.k.c.h.a.a();
         Intent intent = getIntent();
         r1.k.c.h.d.e dynamicLinksImpl = (r1.k.c.h.d.e) dynamicLinks;
-        c<r1.k.b.b.d.j.a.d.c> api = dynamicLinksImpl.a;
+        GoogleApi<Api.ApiOptions.NoOptions> api = dynamicLinksImpl.a;
         r1.k.c.e.a.a analytics = dynamicLinksImpl.b;
         String dataString = intent.getDataString();
-        g resolveTask = api.b(new l(analytics, dataString));
+        Task resolveTask = api.doWrite(new l(analytics, dataString));
 
         // Link data delivered with the intent is used directly instead of resolving it
         Parcelable.Creator<DynamicLinkData> creator = DynamicLinkData.CREATOR;
@@ -139,9 +142,9 @@ public class Dlink extends BaseActivity {
         } else {
             pendingData = null;
         }
-        g linkTask = pendingData != null ? f.q(pendingData) : resolveTask;
+        Task linkTask = pendingData != null ? Tasks.forResult(pendingData) : resolveTask;
 
-        r1.k.b.b.l.e successListener = new r1.k.b.b.l.e() {
+        OnSuccessListener successListener = new OnSuccessListener() {
             @Override
             public void onSuccess(Object result) {
                 r1.k.c.h.b pendingDynamicLinkData = (r1.k.c.h.b) result;
@@ -164,29 +167,29 @@ public class Dlink extends BaseActivity {
                 startActivity(new Intent(Dlink.this, Splash.class));
             }
         };
-        b0 task = (b0) linkTask;
-        Executor executor = i.a;
-        d0.a(executor);
-        v listenerEntry = new v<>(executor, successListener);
-        task.b.b(listenerEntry);
+        TaskImpl task = (TaskImpl) linkTask;
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        TaskPreconditions.checkNotNull(executor);
+        TaskListenerEntry listenerEntry = new TaskListenerEntry<>(executor, successListener);
+        task.listenerQueue.add(listenerEntry);
 
         // Tie the success listener to this activity so it is dropped when the activity stops
-        r1.k.b.b.d.j.l.i fragment = LifecycleCallback.c(this);
-        b0.a stopCallback = fragment.e("TaskOnStopCallback", b0.a.class);
+        LifecycleFragment fragment = LifecycleCallback.getFragment(this);
+        TaskImpl.TaskOnStopCallback stopCallback = fragment.getCallbackOrNull("TaskOnStopCallback", TaskImpl.TaskOnStopCallback.class);
         if (stopCallback == null) {
-            stopCallback = new b0.a(fragment);
+            stopCallback = new TaskImpl.TaskOnStopCallback(fragment);
         }
-        synchronized (stopCallback.b) {
-            stopCallback.b.add(new WeakReference(listenerEntry));
+        synchronized (stopCallback.listeners) {
+            stopCallback.listeners.add(new WeakReference(listenerEntry));
         }
-        task.o();
+        task.flushIfComplete();
 
-        d failureListener = new d() {
+        OnFailureListener failureListener = new OnFailureListener() {
             @Override
-            public void c(@NonNull Exception e) {
+            public void onFailure(@NonNull Exception e) {
                 startActivity(new Intent(Dlink.this, Splash.class));
             }
         };
-        task.c(i.a, failureListener);
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
     }
 }

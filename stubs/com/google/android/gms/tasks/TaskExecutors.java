@@ -1,13 +1,13 @@
-// Stand-in for Play services' task executors (not available here): a runs on the main thread.
-package r1.k.b.b.l;
+// Stand-in for Play services' TaskExecutors (not available here): MAIN_THREAD runs on the main thread.
+package com.google.android.gms.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-public final class i {
-    public static final Executor a = new Executor() {
+public final class TaskExecutors {
+    public static final Executor MAIN_THREAD = new Executor() {
         @Override
         public void execute(Runnable command) {
             new Handler(Looper.getMainLooper()).post(command);
