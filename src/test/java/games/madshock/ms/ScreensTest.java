@@ -26,6 +26,9 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.internal.CreateShortDynamicLinkImpl;
+import com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinksImpl;
 import com.google.firebase.messaging.RemoteMessage;
 import com.unity3d.player.UnityPlayerActivity;
 
@@ -169,16 +172,16 @@ public class ScreensTest extends ScreenTest {
 
         // records the link that Dlink asks the dynamic links service to shorten
         List<android.os.Bundle> asked = new java.util.ArrayList<>();
-        ReflectionHelpers.setStaticField(r1.k.c.h.a.class, "instance", new r1.k.c.h.d.e(new GoogleApi<Api.ApiOptions.NoOptions>() {
+        ReflectionHelpers.setStaticField(FirebaseDynamicLinks.class, "instance", new FirebaseDynamicLinksImpl(new GoogleApi<Api.ApiOptions.NoOptions>() {
             @Override
             public <R> Task<R> doWrite(TaskApiCall<R> call) {
-                if (call instanceof r1.k.c.h.d.j) asked.add(((r1.k.c.h.d.j) call).parameters.getBundle("parameters"));
+                if (call instanceof CreateShortDynamicLinkImpl) asked.add(((CreateShortDynamicLinkImpl) call).parameters.getBundle("parameters"));
                 return super.doWrite(call);
             }
         }, null));
         Store.User ann = signIn("Ann", "ann@mail.com", "secret1");
         ltd.mintservice.mintreward.Invite invite = open(ltd.mintservice.mintreward.Invite.class);
-        ReflectionHelpers.setStaticField(r1.k.c.h.a.class, "instance", null);
+        ReflectionHelpers.setStaticField(FirebaseDynamicLinks.class, "instance", null);
         assertEquals("https://rewards.example/?iby=" + ann.id, asked.get(0).getParcelable("link").toString());
         assertTrue(invite.linkText.getText().toString().startsWith("Could not create the link"));
         assertNull(invite.link);

@@ -27,7 +27,14 @@ import com.google.android.gms.tasks.TaskListenerEntry;
 import com.google.android.gms.tasks.TaskPreconditions;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
+import com.google.firebase.dynamiclinks.internal.CreateShortDynamicLinkImpl;
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
+import com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinksImpl;
+import com.google.firebase.dynamiclinks.internal.GetDynamicLinkImpl;
 
 
 import app.ui.base.BaseActivity;
@@ -37,9 +44,6 @@ import java.util.concurrent.Executor;
 
 import ltd.mintservice.mintreward.Invite;
 import ltd.mintservice.mintreward.Splash;
-
-import r1.k.c.h.d.j;
-import r1.k.c.h.d.l;
 
 public class Dlink extends BaseActivity {
 
@@ -56,7 +60,7 @@ public class Dlink extends BaseActivity {
         }
 
         String link = "https://rewards.example/?" + linkParam + "=" + prefs.getString("uid", "");
-        r1.k.c.h.d.e dynamicLinks = (r1.k.c.h.d.e) r1.k.c.h.a.a();
+        FirebaseDynamicLinksImpl dynamicLinks = (FirebaseDynamicLinksImpl) FirebaseDynamicLinks.getInstance();
 
         Bundle bundle = new Bundle();
         if (FirebaseApp.getInstance() != null) {
@@ -84,12 +88,12 @@ public class Dlink extends BaseActivity {
         if (TextUtils.isEmpty(bundle.getString("domainUriPrefix")) && dynamicLink == null) {
             throw new IllegalArgumentException("FDL domain is missing. Set with setDomainUriPrefix() or setDynamicLinkDomain().");
         }
-        Task shortLinkTask = dynamicLinks.a.doWrite(new j(bundle));
+        Task shortLinkTask = dynamicLinks.googleApi.doWrite(new CreateShortDynamicLinkImpl(bundle));
 
         OnSuccessListener listener = new OnSuccessListener() {
             @Override
             public void onSuccess(Object shortDynamicLink) {
-                Uri url = ((r1.k.c.h.c) shortDynamicLink).e();
+                Uri url = ((ShortDynamicLink) shortDynamicLink).getShortLink();
                 prefs.edit().putString("rwlink", url.toString()).apply();
                 if (callback != null) {
                     ((Invite.InviteHandler) callback).setInviteLink(url.toString());
@@ -113,13 +117,13 @@ public class Dlink extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        r1.k.c.h.a dynamicLinks = r1.k.c.h.a.a();
+        FirebaseDynamicLinks dynamicLinks = FirebaseDynamicLinks.getInstance();
         Intent intent = getIntent();
-        r1.k.c.h.d.e dynamicLinksImpl = (r1.k.c.h.d.e) dynamicLinks;
-        GoogleApi<Api.ApiOptions.NoOptions> api = dynamicLinksImpl.a;
-        r1.k.c.e.a.a analytics = dynamicLinksImpl.b;
+        FirebaseDynamicLinksImpl dynamicLinksImpl = (FirebaseDynamicLinksImpl) dynamicLinks;
+        GoogleApi<Api.ApiOptions.NoOptions> api = dynamicLinksImpl.googleApi;
+        AnalyticsConnector analytics = dynamicLinksImpl.analytics;
         String dataString = intent.getDataString();
-        Task resolveTask = api.doWrite(new l(analytics, dataString));
+        Task resolveTask = api.doWrite(new GetDynamicLinkImpl(analytics, dataString));
 
         // Link data delivered with the intent is used directly instead of resolving it
         Parcelable.Creator<DynamicLinkData> creator = DynamicLinkData.CREATOR;
@@ -136,9 +140,9 @@ public class Dlink extends BaseActivity {
             parcel.recycle();
         }
         DynamicLinkData linkData = (DynamicLinkData) parcelable;
-        r1.k.c.h.b pendingData;
+        PendingDynamicLinkData pendingData;
         if (linkData != null) {
-            pendingData = new r1.k.c.h.b(linkData);
+            pendingData = new PendingDynamicLinkData(linkData);
         } else {
             pendingData = null;
         }
@@ -147,10 +151,10 @@ public class Dlink extends BaseActivity {
         OnSuccessListener successListener = new OnSuccessListener() {
             @Override
             public void onSuccess(Object result) {
-                r1.k.c.h.b pendingDynamicLinkData = (r1.k.c.h.b) result;
+                PendingDynamicLinkData pendingDynamicLinkData = (PendingDynamicLinkData) result;
                 Uri url = null;
                 if (pendingDynamicLinkData != null) {
-                    DynamicLinkData data = pendingDynamicLinkData.a;
+                    DynamicLinkData data = pendingDynamicLinkData.dynamicLinkData;
                     if (data != null) {
                         String s = data.b;
                         if (s != null) {

@@ -1,5 +1,0 @@
-// Stand-in for Firebase's analytics connector (not available here).
-package r1.k.c.e.a;
-
-public interface a {
-}
