@@ -1,4 +1,4 @@
-// Stand-in for Facebook's LoginManager (not available here): its defaults, checks and result handling.
+// Stand-in for Facebook's LoginManager (not available here): its defaults, checks, logger lookup and result handling.
 package com.facebook.login;
 
 import android.app.Activity;
@@ -13,6 +13,13 @@ public final class LoginManager {
     public enum Behavior { NATIVE_WITH_FALLBACK }
 
     public enum Audience { FRIENDS }
+
+    public static final class LoginLoggerHolder {
+        /** The Facebook login logger: none, as there is no Facebook service here. */
+        public static LoginLogger getLogger(Context context) {
+            return null;
+        }
+    }
 
     private static LoginManager instance;
     public final Behavior loginBehavior = Behavior.NATIVE_WITH_FALLBACK;

@@ -43,6 +43,8 @@ import com.google.android.gms.auth.api.signin.SignInModeTable;
 import com.google.android.gms.auth.api.signin.internal.GoogleSignInCommon;
 import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.gms.tasks.Tasks;
@@ -213,7 +215,7 @@ public class Login extends BaseActivity {
                 // Logging is optional and is skipped when there is no logger. A JSONException
                 // while building the extras only leaves "6_extras" unset, and the start event is
                 // sent only when FacebookSdk.getAutoLogAppEventsEnabled() is true.
-                LoginLogger loginLogger = r1.e.a.e.h0.e.d0(activity);
+                LoginLogger loginLogger = LoginManager.LoginLoggerHolder.getLogger(activity);
                 if (loginLogger != null) {
                     Bundle loggerBundle = LoginLogger.newAuthorizationLoggingBundle(request.authId);
                     try {
@@ -295,17 +297,17 @@ public class Login extends BaseActivity {
                 // unused builder collections
                 new HashSet<>();
                 new HashMap<>();
-                r1.e.a.e.h0.e.I0(defaults);
+                Preconditions.checkNotNull(defaults);
                 Set scopes = new HashSet<>(defaults.b);
                 String existingClientId = defaults.g;
                 Account account = defaults.c;
                 Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.h(defaults.i);
                 String clientId = getString(R.string.default_web_client_id);
-                r1.e.a.e.h0.e.F0(clientId);
+                Preconditions.checkNotEmpty(clientId);
                 // The call receives whether the client id already in the defaults equals the
                 // resource id, along with a message naming the conflict. A null existing id always
                 // satisfies the condition.
-                r1.e.a.e.h0.e.B0(existingClientId == null || existingClientId.equals(clientId), "two different server client ids provided");
+                Preconditions.checkArgument(existingClientId == null || existingClientId.equals(clientId), "two different server client ids provided");
                 scopes.add(GoogleSignInOptions.l);
                 // When both o and n are present, n is dropped. m is then added whenever there is
                 // no account or the set is non-empty, and since l was just added the set is never
@@ -321,7 +323,7 @@ public class Login extends BaseActivity {
                 // client id is copied from the defaults.
                 GoogleSignInOptions gso = new GoogleSignInOptions(3, scopeList, account, true, defaults.e_3, defaults.f,
                         clientId, defaults.h, extensions, defaults.j);
-                r1.e.a.e.h0.e.I0(gso);
+                Preconditions.checkNotNull(gso);
                 GoogleSignInClient gsoClient = new GoogleSignInClient(Login.this, gso);
                 Context clientContext = gsoClient.context;
                 Intent intent;
@@ -392,13 +394,13 @@ public class Login extends BaseActivity {
                 GoogleSignInAccount account = result.signInAccount;
                 Task<GoogleSignInAccount> task = null;
                 // A successful status with an account becomes a completed task; otherwise a failed
-                // task is built holding the error from e1. task.getResult is given that exception
-                // class, which the catch below handles by dismissing the dialog and toasting
-                // e.mStatus.b.
+                // task is built holding the error from ApiExceptionUtil.fromStatus. task.getResult
+                // is given that exception class, which the catch below handles by dismissing the
+                // dialog and toasting e.mStatus.b.
                 if (result.status.g() && account != null) {
                     task = Tasks.forResult(account);
                 } else {
-                    ApiException error = r1.e.a.e.h0.e.e1(result.status);
+                    ApiException error = ApiExceptionUtil.fromStatus(result.status);
 
                     TaskImpl failedTask = new TaskImpl();
                     failedTask.setException(error);

@@ -17,6 +17,7 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.gms.common.api.internal.LifecycleFragment;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -132,7 +133,7 @@ public class Dlink extends BaseActivity {
         if (linkBytes == null) {
             parcelable = null;
         } else {
-            r1.e.a.e.h0.e.I0(creator);
+            Preconditions.checkNotNull(creator);
             Parcel parcel = Parcel.obtain();
             parcel.unmarshall(linkBytes, 0, linkBytes.length);
             parcel.setDataPosition(0);
