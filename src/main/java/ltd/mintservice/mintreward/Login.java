@@ -59,7 +59,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -99,8 +98,6 @@ public class Login extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.login);
         preferences = android.preference.PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        // reads the config so that it is initialised
-        boolean enabled = AppConfig.enabled;
 
 
 
@@ -168,7 +165,6 @@ public class Login extends BaseActivity {
 
 
                 //do login stuff
-                String siteUrl = AppConfig.siteUrl;
                 ApiClient.fetchItems(
                         AppConfig.siteUrl,
                         Login.this,
@@ -269,19 +265,17 @@ public class Login extends BaseActivity {
                 //register the login callback on a new callback manager
                 callbackManager = new CallbackManagerImpl();
                 LoginManager callbackLoginManager = LoginManager.getInstance();
-                CallbackManager manager = callbackManager;
                 FacebookCallback<LoginResult> callback = new FacebookCallback<LoginResult>() {};
-                // The instanceof check always passes here, since manager was just created as a
-                // CallbackManagerImpl. loginCallback is then stored in its callbacks map, where
-                // onActivityResult looks up the received request code.
-                if (!(manager instanceof CallbackManagerImpl)) {
+                // The instanceof check always passes here, since callbackManager was just created
+                // as a CallbackManagerImpl. loginCallback is then stored in its callbacks map,
+                // where onActivityResult looks up the received request code.
+                if (!(callbackManager instanceof CallbackManagerImpl)) {
                     throw new FacebookException("Unexpected CallbackManager, please use the provided Factory.");
                 }
-                CallbackManagerImpl managerImpl = (CallbackManagerImpl) manager;
-                int callbackRequestCode = requestCodeOffset.toRequestCode();
+                CallbackManagerImpl managerImpl = (CallbackManagerImpl) callbackManager;
                 LoginManagerCallback loginCallback = new LoginManagerCallback(callbackLoginManager, callback);
                 Validate.notNull(loginCallback, "callback");
-                managerImpl.callbacks.put(callbackRequestCode, loginCallback);
+                managerImpl.callbacks.put(requestCodeOffset.toRequestCode(), loginCallback);
             }
         });
 
@@ -294,9 +288,6 @@ public class Login extends BaseActivity {
                 // resources. The scopes are copied into a new set, so the defaults themselves are
                 // not changed.
                 GoogleSignInOptions defaults = GoogleSignInOptions.p;
-                // unused builder collections
-                new HashSet<>();
-                new HashMap<>();
                 Preconditions.checkNotNull(defaults);
                 Set scopes = new HashSet<>(defaults.b);
                 String existingClientId = defaults.g;
@@ -334,20 +325,18 @@ public class Login extends BaseActivity {
                 switch (SignInModeTable.modes[gsoClient.getSignInMode() - 1]) {
                     case 1:
                         {
-                            GoogleSignInOptions clientOptions = (GoogleSignInOptions) gsoClient.apiOptions;
                             GoogleSignInCommon.logger.d("getFallbackSignInIntent()");
-                            intent = GoogleSignInCommon.getSignInIntent(clientContext, clientOptions);
+                            intent = GoogleSignInCommon.getSignInIntent(clientContext, gsoClient.apiOptions);
                             intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
                             break;
                         }
                     case 2:
-                        intent = GoogleSignInCommon.getSignInIntent(clientContext, (GoogleSignInOptions) gsoClient.apiOptions);
+                        intent = GoogleSignInCommon.getSignInIntent(clientContext, gsoClient.apiOptions);
                         break;
                     default:
                         {
-                            GoogleSignInOptions clientOptions = (GoogleSignInOptions) gsoClient.apiOptions;
                             GoogleSignInCommon.logger.d("getNoImplementationSignInIntent()");
-                            intent = GoogleSignInCommon.getSignInIntent(clientContext, clientOptions);
+                            intent = GoogleSignInCommon.getSignInIntent(clientContext, gsoClient.apiOptions);
                             intent.setAction("com.google.android.gms.auth.NO_IMPL");
                             break;
                         }
@@ -364,7 +353,6 @@ public class Login extends BaseActivity {
         findViewById(R.id.login_home).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                boolean enabled = AppConfig.enabled;
                 // Opens Home and finishes, so Login does not stay on the back stack behind it.
                 startActivity(new android.content.Intent(Login.this, Home.class));
                 finish();
@@ -409,7 +397,6 @@ public class Login extends BaseActivity {
                 account = task.getResult(ApiException.class);
                 if (account == null)
                     return;
-                String siteUrl = AppConfig.siteUrl;
                 // account.c, the stored referrer, device id and country code go to
                 // ApiClient.register, together with the dialog, button, the Home and Popup classes
                 // and the error text. "oreload" is set once the call is handed off.
@@ -437,7 +424,7 @@ public class Login extends BaseActivity {
                 } else {
                     CallbackManagerImpl.Callback staticFunc;
                     synchronized (CallbackManagerImpl.class) {
-                        staticFunc = CallbackManagerImpl.staticCallbacks.get(Integer.valueOf(requestCode));
+                        staticFunc = CallbackManagerImpl.staticCallbacks.get(requestCode);
                     }
                     if (staticFunc != null) {
                         staticFunc.onActivityResult(resultCode, data);
@@ -454,8 +441,6 @@ public class Login extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-
-        boolean enabled = AppConfig.enabled;
         startActivity(new android.content.Intent(Login.this, Home.class));
         finish();
     }

@@ -85,7 +85,7 @@ public class Dlink extends BaseActivity {
         if (bundle.getString("apiKey") == null) {
             throw new IllegalArgumentException("Missing API key. Set with setApiKey().");
         }
-        Uri dynamicLink = (Uri) bundle.getParcelable("dynamicLink");
+        Uri dynamicLink = bundle.getParcelable("dynamicLink");
         if (TextUtils.isEmpty(bundle.getString("domainUriPrefix")) && dynamicLink == null) {
             throw new IllegalArgumentException("FDL domain is missing. Set with setDomainUriPrefix() or setDynamicLinkDomain().");
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 public final class GoogleSignInClient {
     public final Context context;
-    public final Object apiOptions;
+    public final GoogleSignInOptions apiOptions;
 
     public GoogleSignInClient(Context context, GoogleSignInOptions options) {
         this.context = context;
