@@ -21,11 +21,33 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
 import com.facebook.FacebookActivity;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.InternalAppEventsLogger;
+import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.internal.Validate;
 import com.facebook.login.LoginClient;
+import com.facebook.login.LoginLogger;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginManagerCallback;
+import com.facebook.login.LoginManagerStaticCallback;
+import com.facebook.login.LoginResult;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.auth.api.signin.SignInModeTable;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInCommon;
 import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.android.gms.tasks.Tasks;
 
 import games.madshock.ms.R;
 
@@ -37,7 +59,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -47,22 +68,6 @@ import ltd.mintservice.mintreward.helper.Popup;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import r1.i.e;
-import r1.i.e0.r;
-import r1.i.h0.d;
-import r1.i.h0.x;
-import r1.i.i;
-import r1.i.i0.j;
-import r1.i.i0.k;
-import r1.i.i0.m;
-import r1.i.i0.n;
-import r1.i.i0.o;
-import r1.i.l;
-import r1.k.b.b.b.a.d.c.f;
-import r1.k.b.b.b.a.d.h;
-import r1.k.b.b.l.b0;
-import r1.k.b.b.l.g;
 
 public class Login extends BaseActivity {
 
@@ -83,7 +88,7 @@ public class Login extends BaseActivity {
      * Set only when the Facebook button runs. While it is null, onActivityResult dispatches
      * nothing for non-Google request codes.
      */
-    public r1.i.e callbackManager;
+    public CallbackManager callbackManager;
     public SharedPreferences preferences;
 
 
@@ -93,8 +98,6 @@ public class Login extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.login);
         preferences = android.preference.PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        // reads the config so that it is initialised
-        boolean enabled = AppConfig.enabled;
 
 
 
@@ -162,7 +165,6 @@ public class Login extends BaseActivity {
 
 
                 //do login stuff
-                String siteUrl = AppConfig.siteUrl;
                 ApiClient.fetchItems(
                         AppConfig.siteUrl,
                         Login.this,
@@ -184,98 +186,96 @@ public class Login extends BaseActivity {
 
             @Override
             public void onClick(View view) {
-                // the static field d.b hides the nested enum d.b when written plainly
-                d.b requestCodeOffset = ((d.b) null).Login;
-                n loginManager = n.a();
+                CallbackManagerImpl.RequestCodeOffset requestCodeOffset = CallbackManagerImpl.RequestCodeOffset.Login;
+                LoginManager loginManager = LoginManager.getInstance();
                 Activity activity = Login.this;
                 Collection<String> permissions = Arrays.asList("email", "public_profile");
                 if (permissions != null) {
                     for (String permission : permissions) {
-                        // The loop throws for any permission that n.b flags, before any request is
-                        // built or any activity started.
-                        if (n.b(permission)) {
-                            throw new i(String.format("Cannot pass a publish or manage permission (%s) to a request for read authorization",
+                        // The loop throws for any permission that LoginManager.isPublishPermission
+                        // flags, before any request is built or any activity started.
+                        if (LoginManager.isPublishPermission(permission)) {
+                            throw new FacebookException(String.format("Cannot pass a publish or manage permission (%s) to a request for read authorization",
                                     permission));
                         }
                     }
                 }
                 //build the read permission login request
-                LoginClient.Request request = new LoginClient.Request(loginManager.a_4,
+                LoginClient.Request request = new LoginClient.Request(loginManager.loginBehavior,
                         Collections.unmodifiableSet(permissions != null ? new HashSet<>(permissions) : new HashSet<>()),
-                        loginManager.b_3, loginManager.d, l.b(), UUID.randomUUID().toString());
-                // request.f takes the value of AccessToken.d(). It is later written into the log
-                // extras as "isReauthorize".
-                request.f = AccessToken.d();
-                x.c(activity, "activity");
+                        loginManager.defaultAudience, loginManager.authType, FacebookSdk.getApplicationId(), UUID.randomUUID().toString());
+                // request.isRerequest takes the value of AccessToken.d(). It is later written into
+                // the log extras as "isReauthorize".
+                request.isRerequest = AccessToken.d();
+                Validate.notNull(activity, "activity");
                 // Logging is optional and is skipped when there is no logger. A JSONException
                 // while building the extras only leaves "6_extras" unset, and the start event is
-                // sent only when l.c() is true.
-                j loginLogger = r1.e.a.e.h0.e.d0(activity);
+                // sent only when FacebookSdk.getAutoLogAppEventsEnabled() is true.
+                LoginLogger loginLogger = LoginManager.LoginLoggerHolder.getLogger(activity);
                 if (loginLogger != null) {
-                    Bundle loggerBundle = j.b(request.e);
+                    Bundle loggerBundle = LoginLogger.newAuthorizationLoggingBundle(request.authId);
                     try {
                         JSONObject extras = new JSONObject();
-                        extras.put("login_behavior", request.a_4.toString());
-                        extras.put("request_code", LoginClient.i());
-                        extras.put("permissions", TextUtils.join(",", request.b));
-                        extras.put("default_audience", request.c.toString());
-                        extras.put("isReauthorize", request.f);
-                        if (loginLogger.c != null) {
-                            extras.put("facebookVersion", loginLogger.c);
+                        extras.put("login_behavior", request.loginBehavior.toString());
+                        extras.put("request_code", LoginClient.getLoginRequestCode());
+                        extras.put("permissions", TextUtils.join(",", request.permissions));
+                        extras.put("default_audience", request.defaultAudience.toString());
+                        extras.put("isReauthorize", request.isRerequest);
+                        if (loginLogger.facebookVersion != null) {
+                            extras.put("facebookVersion", loginLogger.facebookVersion);
                         }
                         loggerBundle.putString("6_extras", extras.toString());
                     } catch (JSONException ignored) {}
-                    r eventsLogger = loginLogger.a;
-                    if (l.c()) {
-                        eventsLogger.a.g("fb_mobile_login_start", null, loggerBundle);
+                    InternalAppEventsLogger eventsLogger = loginLogger.appEventsLogger;
+                    if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+                        eventsLogger.loggerImpl.logEventImplicitly("fb_mobile_login_start", null, loggerBundle);
                     }
                 }
-                // Registers a callback through d.a under requestCodeOffset.d() before the sign-in
-                // activity starts. onActivityResult falls back to the static d.b map for codes
-                // missing from the instance map.
-                d.a(requestCodeOffset.d(), new m(loginManager));
+                // Registers a callback through CallbackManagerImpl.registerStaticCallback under
+                // requestCodeOffset.toRequestCode() before the sign-in activity starts.
+                // onActivityResult falls back to the static CallbackManagerImpl.staticCallbacks map
+                // for codes missing from the instance map.
+                CallbackManagerImpl.registerStaticCallback(requestCodeOffset.toRequestCode(), new LoginManagerStaticCallback(loginManager));
                 Intent intent = new Intent();
                 // The intent targets FacebookActivity explicitly and uses the login behavior as
                 // its action. The request is wrapped in a bundle under the
                 // "com.facebook.LoginFragment:Request" key.
-                intent.setClass(l.a(), FacebookActivity.class);
-                intent.setAction(request.a_4.toString());
+                intent.setClass(FacebookSdk.getApplicationContext(), FacebookActivity.class);
+                intent.setAction(request.loginBehavior.toString());
                 Bundle requestBundle = new Bundle();
                 requestBundle.putParcelable("request", request);
                 intent.putExtra("com.facebook.LoginFragment:Request", requestBundle);
                 boolean started = false;
                 // The activity is started only when the intent resolves. An unresolvable intent
                 // and an ActivityNotFoundException both leave started false.
-                if (l.a().getPackageManager().resolveActivity(intent, 0) != null) {
+                if (FacebookSdk.getApplicationContext().getPackageManager().resolveActivity(intent, 0) != null) {
                     try {
-                        activity.startActivityForResult(intent, LoginClient.i());
+                        activity.startActivityForResult(intent, LoginClient.getLoginRequestCode());
                         started = true;
                     } catch (ActivityNotFoundException ignored) {}
                 }
-                // On failure, an error result is reported through loginManager.c, and the same
-                // exception is then thrown out of onClick.
+                // On failure, an error result is reported through loginManager.logCompleteLogin,
+                // and the same exception is then thrown out of onClick.
                 if (!started) {
-                    i exception = new i("Log in attempt failed: FacebookActivity could not be started. Please make sure you added FacebookActivity to the AndroidManifest.");
-                    loginManager.c(activity, LoginClient.Result.b.ERROR, null, exception, false, request);
+                    FacebookException exception = new FacebookException("Log in attempt failed: FacebookActivity could not be started. Please make sure you added FacebookActivity to the AndroidManifest.");
+                    loginManager.logCompleteLogin(activity, LoginClient.Result.Code.ERROR, null, exception, false, request);
                     throw exception;
                 }
 
                 //register the login callback on a new callback manager
-                callbackManager = new d();
-                n callbackLoginManager = n.a();
-                e manager = callbackManager;
-                r1.i.g<o> callback = new r1.i.g<o>() {};
-                // The instanceof check always passes here, since manager was just created as a d.
-                // loginCallback is then stored in its map a, where onActivityResult looks up the
-                // received request code.
-                if (!(manager instanceof d)) {
-                    throw new i("Unexpected CallbackManager, please use the provided Factory.");
+                callbackManager = new CallbackManagerImpl();
+                LoginManager callbackLoginManager = LoginManager.getInstance();
+                FacebookCallback<LoginResult> callback = new FacebookCallback<LoginResult>() {};
+                // The instanceof check always passes here, since callbackManager was just created
+                // as a CallbackManagerImpl. loginCallback is then stored in its callbacks map,
+                // where onActivityResult looks up the received request code.
+                if (!(callbackManager instanceof CallbackManagerImpl)) {
+                    throw new FacebookException("Unexpected CallbackManager, please use the provided Factory.");
                 }
-                d managerImpl = (d) manager;
-                int callbackRequestCode = requestCodeOffset.d();
-                k loginCallback = new k(callbackLoginManager, callback);
-                x.c(loginCallback, "callback");
-                managerImpl.a.put(callbackRequestCode, loginCallback);
+                CallbackManagerImpl managerImpl = (CallbackManagerImpl) callbackManager;
+                LoginManagerCallback loginCallback = new LoginManagerCallback(callbackLoginManager, callback);
+                Validate.notNull(loginCallback, "callback");
+                managerImpl.callbacks.put(requestCodeOffset.toRequestCode(), loginCallback);
             }
         });
 
@@ -288,20 +288,17 @@ public class Login extends BaseActivity {
                 // resources. The scopes are copied into a new set, so the defaults themselves are
                 // not changed.
                 GoogleSignInOptions defaults = GoogleSignInOptions.p;
-                // unused builder collections
-                new HashSet<>();
-                new HashMap<>();
-                r1.e.a.e.h0.e.I0(defaults);
+                Preconditions.checkNotNull(defaults);
                 Set scopes = new HashSet<>(defaults.b);
                 String existingClientId = defaults.g;
                 Account account = defaults.c;
                 Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.h(defaults.i);
                 String clientId = getString(R.string.default_web_client_id);
-                r1.e.a.e.h0.e.F0(clientId);
+                Preconditions.checkNotEmpty(clientId);
                 // The call receives whether the client id already in the defaults equals the
                 // resource id, along with a message naming the conflict. A null existing id always
                 // satisfies the condition.
-                r1.e.a.e.h0.e.B0(existingClientId == null || existingClientId.equals(clientId), "two different server client ids provided");
+                Preconditions.checkArgument(existingClientId == null || existingClientId.equals(clientId), "two different server client ids provided");
                 scopes.add(GoogleSignInOptions.l);
                 // When both o and n are present, n is dropped. m is then added whenever there is
                 // no account or the set is non-empty, and since l was just added the set is never
@@ -317,30 +314,29 @@ public class Login extends BaseActivity {
                 // client id is copied from the defaults.
                 GoogleSignInOptions gso = new GoogleSignInOptions(3, scopeList, account, true, defaults.e_3, defaults.f,
                         clientId, defaults.h, extensions, defaults.j);
-                r1.e.a.e.h0.e.I0(gso);
-                r1.k.b.b.b.a.d.a gsoClient = new r1.k.b.b.b.a.d.a(Login.this, gso);
-                Context clientContext = gsoClient.a_4;
+                Preconditions.checkNotNull(gso);
+                GoogleSignInClient gsoClient = new GoogleSignInClient(Login.this, gso);
+                Context clientContext = gsoClient.context;
                 Intent intent;
-                // gsoClient.d() is 1-based, hence the minus one when indexing h.a_4. Case 1 tags
-                // f.b's intent with the APPAUTH_SIGN_IN action, case 2 keeps it unchanged, and any
-                // other value tags it with NO_IMPL.
-                switch (h.a_4[gsoClient.d() - 1]) {
+                // gsoClient.getSignInMode() is 1-based, hence the minus one when indexing
+                // SignInModeTable.modes. Case 1 tags GoogleSignInCommon.getSignInIntent's intent
+                // with the APPAUTH_SIGN_IN action, case 2 keeps it unchanged, and any other value
+                // tags it with NO_IMPL.
+                switch (SignInModeTable.modes[gsoClient.getSignInMode() - 1]) {
                     case 1:
                         {
-                            GoogleSignInOptions clientOptions = (GoogleSignInOptions) gsoClient.c_3;
-                            f.a.a("getFallbackSignInIntent()");
-                            intent = f.b(clientContext, clientOptions);
+                            GoogleSignInCommon.logger.d("getFallbackSignInIntent()");
+                            intent = GoogleSignInCommon.getSignInIntent(clientContext, gsoClient.apiOptions);
                             intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
                             break;
                         }
                     case 2:
-                        intent = f.b(clientContext, (GoogleSignInOptions) gsoClient.c_3);
+                        intent = GoogleSignInCommon.getSignInIntent(clientContext, gsoClient.apiOptions);
                         break;
                     default:
                         {
-                            GoogleSignInOptions clientOptions = (GoogleSignInOptions) gsoClient.c_3;
-                            f.a.a("getNoImplementationSignInIntent()");
-                            intent = f.b(clientContext, clientOptions);
+                            GoogleSignInCommon.logger.d("getNoImplementationSignInIntent()");
+                            intent = GoogleSignInCommon.getSignInIntent(clientContext, gsoClient.apiOptions);
                             intent.setAction("com.google.android.gms.auth.NO_IMPL");
                             break;
                         }
@@ -357,7 +353,6 @@ public class Login extends BaseActivity {
         findViewById(R.id.login_home).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                boolean enabled = AppConfig.enabled;
                 // Opens Home and finishes, so Login does not stay on the back stack behind it.
                 startActivity(new android.content.Intent(Login.this, Home.class));
                 finish();
@@ -382,26 +377,26 @@ public class Login extends BaseActivity {
             //google login
             try {
                 progressDialog.show();
-                r1.k.b.b.b.a.d.b result = f.a(data);
+                GoogleSignInResult result = GoogleSignInCommon.getSignInResultFromIntent(data);
 
-                GoogleSignInAccount account = result.b;
-                g<GoogleSignInAccount> task = null;
+                GoogleSignInAccount account = result.signInAccount;
+                Task<GoogleSignInAccount> task = null;
                 // A successful status with an account becomes a completed task; otherwise a failed
-                // task is built holding the error from e1. task.i is given that exception class,
-                // which the catch below handles by dismissing the dialog and toasting e.a.b.
-                if (result.a.g() && account != null) {
-                    task = r1.k.b.b.d.o.f.q(account);
+                // task is built holding the error from ApiExceptionUtil.fromStatus. task.getResult
+                // is given that exception class, which the catch below handles by dismissing the
+                // dialog and toasting e.mStatus.b.
+                if (result.status.g() && account != null) {
+                    task = Tasks.forResult(account);
                 } else {
-                    r1.k.b.b.d.j.b error = r1.e.a.e.h0.e.e1(result.a);
+                    ApiException error = ApiExceptionUtil.fromStatus(result.status);
 
-                    b0 failedTask = new b0();
-                    failedTask.l(error);
+                    TaskImpl failedTask = new TaskImpl();
+                    failedTask.setException(error);
                     task = failedTask;
                 }
-                account = task.i(r1.k.b.b.d.j.b.class);
+                account = task.getResult(ApiException.class);
                 if (account == null)
                     return;
-                String siteUrl = AppConfig.siteUrl;
                 // account.c, the stored referrer, device id and country code go to
                 // ApiClient.register, together with the dialog, button, the Home and Popup classes
                 // and the error text. "oreload" is set once the call is handed off.
@@ -411,27 +406,28 @@ public class Login extends BaseActivity {
                         progressDialog, Home.class, loginButton, deviceId, countryCode, Popup.class,
                         getString(R.string.login_error));
                 preferences.edit().putBoolean("oreload", true).apply();
-            } catch (r1.k.b.b.d.j.b e) {
+            } catch (ApiException e) {
                 progressDialog.dismiss();
-                android.widget.Toast.makeText(Login.this, getString(R.string.login_error) + ": " + e.a.b, android.widget.Toast.LENGTH_LONG).show();
+                android.widget.Toast.makeText(Login.this, getString(R.string.login_error) + ": " + e.mStatus.b, android.widget.Toast.LENGTH_LONG).show();
             }
 
         } else {
             // Non-Google results are dispatched only when data is non-null and a Facebook attempt
-            // has created callbackManager. The instance map is checked first, then the static d.b
-            // map while holding the lock on d.class.
+            // has created callbackManager. The instance map is checked first, then the static
+            // CallbackManagerImpl.staticCallbacks map while holding the lock on
+            // CallbackManagerImpl.class.
             if (data != null && callbackManager != null) {
-                d callbackManagerImpl = (d) callbackManager;
-                d.a func = callbackManagerImpl.a.get(requestCode);
+                CallbackManagerImpl callbackManagerImpl = (CallbackManagerImpl) callbackManager;
+                CallbackManagerImpl.Callback func = callbackManagerImpl.callbacks.get(requestCode);
                 if (func != null) {
-                    func.a(resultCode, data);
+                    func.onActivityResult(resultCode, data);
                 } else {
-                    d.a staticFunc;
-                    synchronized (d.class) {
-                        staticFunc = d.b.get(Integer.valueOf(requestCode));
+                    CallbackManagerImpl.Callback staticFunc;
+                    synchronized (CallbackManagerImpl.class) {
+                        staticFunc = CallbackManagerImpl.staticCallbacks.get(requestCode);
                     }
                     if (staticFunc != null) {
-                        staticFunc.a(resultCode, data);
+                        staticFunc.onActivityResult(resultCode, data);
                     }
                 }
             }
@@ -445,8 +441,6 @@ public class Login extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-
-        boolean enabled = AppConfig.enabled;
         startActivity(new android.content.Intent(Login.this, Home.class));
         finish();
     }

@@ -13,10 +13,29 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.android.gms.tasks.TaskListenerEntry;
+import com.google.android.gms.tasks.TaskPreconditions;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
+import com.google.firebase.dynamiclinks.internal.CreateShortDynamicLinkImpl;
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
+import com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinksImpl;
+import com.google.firebase.dynamiclinks.internal.GetDynamicLinkImpl;
 
 
 import app.ui.base.BaseActivity;
@@ -26,17 +45,6 @@ import java.util.concurrent.Executor;
 
 import ltd.mintservice.mintreward.Invite;
 import ltd.mintservice.mintreward.Splash;
-
-import r1.k.b.b.d.j.c;
-import r1.k.b.b.d.o.f;
-import r1.k.b.b.l.b0;
-import r1.k.b.b.l.d;
-import r1.k.b.b.l.d0;
-import r1.k.b.b.l.g;
-import r1.k.b.b.l.i;
-import r1.k.b.b.l.v;
-import r1.k.c.h.d.j;
-import r1.k.c.h.d.l;
 
 public class Dlink extends BaseActivity {
 
@@ -53,7 +61,7 @@ public class Dlink extends BaseActivity {
         }
 
         String link = "https://rewards.example/?" + linkParam + "=" + prefs.getString("uid", "");
-        r1.k.c.h.d.e dynamicLinks = (r1.k.c.h.d.e) r1.k.c.h.a.a();
+        FirebaseDynamicLinksImpl dynamicLinks = (FirebaseDynamicLinksImpl) FirebaseDynamicLinks.getInstance();
 
         Bundle bundle = new Bundle();
         if (FirebaseApp.getInstance() != null) {
@@ -77,46 +85,46 @@ public class Dlink extends BaseActivity {
         if (bundle.getString("apiKey") == null) {
             throw new IllegalArgumentException("Missing API key. Set with setApiKey().");
         }
-        Uri dynamicLink = (Uri) bundle.getParcelable("dynamicLink");
+        Uri dynamicLink = bundle.getParcelable("dynamicLink");
         if (TextUtils.isEmpty(bundle.getString("domainUriPrefix")) && dynamicLink == null) {
             throw new IllegalArgumentException("FDL domain is missing. Set with setDomainUriPrefix() or setDynamicLinkDomain().");
         }
-        g shortLinkTask = dynamicLinks.a.b(new j(bundle));
+        Task shortLinkTask = dynamicLinks.googleApi.doWrite(new CreateShortDynamicLinkImpl(bundle));
 
-        r1.k.b.b.l.e listener = new r1.k.b.b.l.e() {
+        OnSuccessListener listener = new OnSuccessListener() {
             @Override
             public void onSuccess(Object shortDynamicLink) {
-                Uri url = ((r1.k.c.h.c) shortDynamicLink).e();
+                Uri url = ((ShortDynamicLink) shortDynamicLink).getShortLink();
                 prefs.edit().putString("rwlink", url.toString()).apply();
                 if (callback != null) {
                     ((Invite.InviteHandler) callback).setInviteLink(url.toString());
                 }
             }
         };
-        b0 link_task = (b0) shortLinkTask;
-        link_task.d(i.a, listener);
+        TaskImpl link_task = (TaskImpl) shortLinkTask;
+        link_task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
 
-        final d failureListener = new d() {
+        final OnFailureListener failureListener = new OnFailureListener() {
             @Override
-            public void c(@NonNull Exception e) {
+            public void onFailure(@NonNull Exception e) {
                 if (callback != null) {
                     ((Invite.InviteHandler) callback).setInviteLink(e.getMessage());
                 }
             }
         };
-        link_task.c(i.a, failureListener);
+        link_task.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        r1.k.c.h.a dynamicLinks = r1.k.c.h.a.a();
+        FirebaseDynamicLinks dynamicLinks = FirebaseDynamicLinks.getInstance();
         Intent intent = getIntent();
-        r1.k.c.h.d.e dynamicLinksImpl = (r1.k.c.h.d.e) dynamicLinks;
-        c<r1.k.b.b.d.j.a.d.c> api = dynamicLinksImpl.a;
-        r1.k.c.e.a.a analytics = dynamicLinksImpl.b;
+        FirebaseDynamicLinksImpl dynamicLinksImpl = (FirebaseDynamicLinksImpl) dynamicLinks;
+        GoogleApi<Api.ApiOptions.NoOptions> api = dynamicLinksImpl.googleApi;
+        AnalyticsConnector analytics = dynamicLinksImpl.analytics;
         String dataString = intent.getDataString();
-        g resolveTask = api.b(new l(analytics, dataString));
+        Task resolveTask = api.doWrite(new GetDynamicLinkImpl(analytics, dataString));
 
         // Link data delivered with the intent is used directly instead of resolving it
         Parcelable.Creator<DynamicLinkData> creator = DynamicLinkData.CREATOR;
@@ -125,7 +133,7 @@ public class Dlink extends BaseActivity {
         if (linkBytes == null) {
             parcelable = null;
         } else {
-            r1.e.a.e.h0.e.I0(creator);
+            Preconditions.checkNotNull(creator);
             Parcel parcel = Parcel.obtain();
             parcel.unmarshall(linkBytes, 0, linkBytes.length);
             parcel.setDataPosition(0);
@@ -133,21 +141,21 @@ public class Dlink extends BaseActivity {
             parcel.recycle();
         }
         DynamicLinkData linkData = (DynamicLinkData) parcelable;
-        r1.k.c.h.b pendingData;
+        PendingDynamicLinkData pendingData;
         if (linkData != null) {
-            pendingData = new r1.k.c.h.b(linkData);
+            pendingData = new PendingDynamicLinkData(linkData);
         } else {
             pendingData = null;
         }
-        g linkTask = pendingData != null ? f.q(pendingData) : resolveTask;
+        Task linkTask = pendingData != null ? Tasks.forResult(pendingData) : resolveTask;
 
-        r1.k.b.b.l.e successListener = new r1.k.b.b.l.e() {
+        OnSuccessListener successListener = new OnSuccessListener() {
             @Override
             public void onSuccess(Object result) {
-                r1.k.c.h.b pendingDynamicLinkData = (r1.k.c.h.b) result;
+                PendingDynamicLinkData pendingDynamicLinkData = (PendingDynamicLinkData) result;
                 Uri url = null;
                 if (pendingDynamicLinkData != null) {
-                    DynamicLinkData data = pendingDynamicLinkData.a;
+                    DynamicLinkData data = pendingDynamicLinkData.dynamicLinkData;
                     if (data != null) {
                         String s = data.b;
                         if (s != null) {
@@ -164,29 +172,29 @@ public class Dlink extends BaseActivity {
                 startActivity(new Intent(Dlink.this, Splash.class));
             }
         };
-        b0 task = (b0) linkTask;
-        Executor executor = i.a;
-        d0.a(executor);
-        v listenerEntry = new v<>(executor, successListener);
-        task.b.b(listenerEntry);
+        TaskImpl task = (TaskImpl) linkTask;
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        TaskPreconditions.checkNotNull(executor);
+        TaskListenerEntry listenerEntry = new TaskListenerEntry<>(executor, successListener);
+        task.listenerQueue.add(listenerEntry);
 
         // Tie the success listener to this activity so it is dropped when the activity stops
-        r1.k.b.b.d.j.l.i fragment = LifecycleCallback.c(this);
-        b0.a stopCallback = fragment.e("TaskOnStopCallback", b0.a.class);
+        LifecycleFragment fragment = LifecycleCallback.getFragment(this);
+        TaskImpl.TaskOnStopCallback stopCallback = fragment.getCallbackOrNull("TaskOnStopCallback", TaskImpl.TaskOnStopCallback.class);
         if (stopCallback == null) {
-            stopCallback = new b0.a(fragment);
+            stopCallback = new TaskImpl.TaskOnStopCallback(fragment);
         }
-        synchronized (stopCallback.b) {
-            stopCallback.b.add(new WeakReference(listenerEntry));
+        synchronized (stopCallback.listeners) {
+            stopCallback.listeners.add(new WeakReference(listenerEntry));
         }
-        task.o();
+        task.flushIfComplete();
 
-        d failureListener = new d() {
+        OnFailureListener failureListener = new OnFailureListener() {
             @Override
-            public void c(@NonNull Exception e) {
+            public void onFailure(@NonNull Exception e) {
                 startActivity(new Intent(Dlink.this, Splash.class));
             }
         };
-        task.c(i.a, failureListener);
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
     }
 }
