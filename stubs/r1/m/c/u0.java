@@ -8,11 +8,12 @@ import android.os.Looper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r1.m.c.i2.c;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
+import com.ironsource.mediationsdk.sdk.OfferwallListener;
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
+
 import r1.m.c.i2.d;
-import r1.m.c.k2.k;
-import r1.m.c.k2.p_2;
-import r1.m.c.k2.r;
 
 public final class u0 {
     private static u0 instance;
@@ -27,9 +28,9 @@ public final class u0 {
 
     /** The listeners the app registered: rewarded a_4, interstitial b, offerwall c. */
     public static final class Listeners {
-        public r a_4;
-        public k b;
-        public p_2 c;
+        public RewardedVideoListener a_4;
+        public InterstitialListener b;
+        public OfferwallListener c;
     }
 
     // D, C: interstitial and rewarded demand-only modes; N, M: their programmatic modes
@@ -62,12 +63,12 @@ public final class u0 {
         post(new Runnable() {
             @Override
             public void run() {
-                c error = noAds();
-                r rewarded;
+                IronSourceError error = noAds();
+                RewardedVideoListener rewarded;
                 synchronized (x1_2.b()) { rewarded = x1_2.b().a_4; }
-                if (g_3.b != null) g_3.b.c(error);
-                if (g_3.c != null) g_3.c.o(error);
-                if (rewarded != null) rewarded.j(error);
+                if (g_3.b != null) g_3.b.onInterstitialAdLoadFailed(error);
+                if (g_3.c != null) g_3.c.onOfferwallShowFailed(error);
+                if (rewarded != null) rewarded.onRewardedVideoAdShowFailed(error);
             }
         });
     }
@@ -78,17 +79,17 @@ public final class u0 {
         post(new Runnable() {
             @Override
             public void run() {
-                r rewarded;
+                RewardedVideoListener rewarded;
                 synchronized (x1_2.b()) { rewarded = x1_2.b().a_4; }
-                if (unit == 0 && g_3.b != null) g_3.b.b(noAds());
-                if (unit == 1 && g_3.c != null) g_3.c.o(noAds());
-                if (unit == 2 && rewarded != null) rewarded.j(noAds());
+                if (unit == 0 && g_3.b != null) g_3.b.onInterstitialAdShowFailed(noAds());
+                if (unit == 1 && g_3.c != null) g_3.c.onOfferwallShowFailed(noAds());
+                if (unit == 2 && rewarded != null) rewarded.onRewardedVideoAdShowFailed(noAds());
             }
         });
     }
 
-    private static c noAds() {
-        return new c(509, "No ads to show");
+    private static IronSourceError noAds() {
+        return new IronSourceError(509, "No ads to show");
     }
 
     private static void post(Runnable r) {

@@ -7,7 +7,9 @@ package app.ads;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
-public final class BannerHolder implements r1.m.c.k2.a {
+import com.ironsource.mediationsdk.sdk.BannerListener;
+
+public final class BannerHolder implements BannerListener {
     public final Activity activity;
     public final FrameLayout bannerLayout;
 

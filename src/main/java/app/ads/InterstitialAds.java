@@ -12,6 +12,9 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
+
 import games.madshock.ms.R;
 
 import app.feed.ApiClient;
@@ -24,7 +27,7 @@ public class InterstitialAds {
     /**
      * rewardShown starts true and is cleared by RewardedVideoListener after one show.
      * interstitialPending is set true before each setup and cleared once the anonymous listener's
-     * d shows the placement.
+     * onInterstitialAdReady shows the placement.
      */
     public static boolean rewardShown = true;
     public static boolean interstitialPending = true;
@@ -97,39 +100,39 @@ public class InterstitialAds {
 
             // The listener captures this call's activity, so its toasts and its placement show use
             // the screen that asked.
-            r1.l.a.a.a.i.a.G0(new r1.m.c.k2.k() {
+            r1.l.a.a.a.i.a.G0(new InterstitialListener() {
                 @Override
                 public void onInterstitialAdClicked() {
 
                 }
 
                 @Override
-                public void a() {
+                public void onInterstitialAdClosed() {
                     r1.l.a.a.a.i.a.A0();
                 }
 
                 @Override
-                public void b(r1.m.c.i2.c error) {
+                public void onInterstitialAdShowFailed(IronSourceError error) {
                     r1.l.a.a.a.i.a.A0();
                     if (interstitialPending) {
                         loadingDialog.dismiss();
                         /* DOCUMENT: Hata bilgisi mesaj olarak gosteriliyor. */
-                        Toast.makeText(activity, error.a_4, Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, error.getErrorMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
 
                 @Override
-                public void c(r1.m.c.i2.c error) {
+                public void onInterstitialAdLoadFailed(IronSourceError error) {
                     if (interstitialPending) {
                         loadingDialog.dismiss();
                         /* DOCUMENT: Hata bilgisi mesaj olarak gosteriliyor. */
-                        Toast.makeText(activity, error.a_4, Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, error.getErrorMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
 
                 @Override
-                public void d() {
-                    // Clearing interstitialPending after the first d makes later d, b, c and e
+                public void onInterstitialAdReady() {
+                    // After the first ready clears interstitialPending, later ready, fail and open
                     // calls leave the dialog and toasts alone until the next showInterstitial.
                     if (interstitialPending) {
                         loadingDialog.dismiss();
@@ -139,14 +142,14 @@ public class InterstitialAds {
                 }
 
                 @Override
-                public void e() {
+                public void onInterstitialAdOpened() {
                     if (interstitialPending) {
                         loadingDialog.dismiss();
                     }
                 }
 
                 @Override
-                public void h() {
+                public void onInterstitialAdShowSucceeded() {
                 }
             });
 

@@ -1,40 +1,43 @@
 /*
- * Interstitial listener that calls r1.l.a.a.a.i.a.A0 from both a and b, the same as
+ * Interstitial listener that calls r1.l.a.a.a.i.a.A0 when closed or failed to show, as
  * InterstitialLoggingListener, and ignores every other callback, including clicks.
  */
 package app.ads;
 
-public final class InterstitialDismissListener implements r1.m.c.k2.k {
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
+
+public final class InterstitialDismissListener implements InterstitialListener {
     @Override
     public void onInterstitialAdClicked() {
         /* DOCUMENT: Tiklama durumu icin ozel bir aksiyon gerekli degil. */
     }
 
     @Override
-    public void a() {
+    public void onInterstitialAdClosed() {
         /* DOCUMENT: Talep etme dongusunun baslatiyoruz. */
         r1.l.a.a.a.i.a.A0();
     }
 
     @Override
-    public void b(r1.m.c.i2.c error) {
+    public void onInterstitialAdShowFailed(IronSourceError error) {
         /* DOCUMENT: Talep etme dongusunun baslatiyoruz. */
         r1.l.a.a.a.i.a.A0();
     }
 
     @Override
-    public void c(r1.m.c.i2.c error) {
+    public void onInterstitialAdLoadFailed(IronSourceError error) {
     }
 
     @Override
-    public void d() {
+    public void onInterstitialAdReady() {
     }
 
     @Override
-    public void e() {
+    public void onInterstitialAdOpened() {
     }
 
     @Override
-    public void h() {
+    public void onInterstitialAdShowSucceeded() {
     }
 }

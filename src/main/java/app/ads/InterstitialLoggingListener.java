@@ -1,40 +1,43 @@
 /*
- * Interstitial listener whose a and b callbacks each call r1.l.a.a.a.i.a.A0 and whose other
+ * Interstitial listener that calls r1.l.a.a.a.i.a.A0 on close or show failure; its other
  * callbacks do nothing; unlike the anonymous listener in InterstitialAds, it touches no dialog or
  * flag.
  */
 package app.ads;
 
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
+
 /* DOCUMENT: Gosterim deneme yapmayan dinleyiciyi olusturuyoruz. */
-public final class InterstitialLoggingListener implements r1.m.c.k2.k {
+public final class InterstitialLoggingListener implements InterstitialListener {
     @Override
     public void onInterstitialAdClicked() {
     /* DOCUMENT: Tiklama durumu icin ozel bir aksiyon gerekli degil. */
     }
 
     @Override
-    public void a() {
+    public void onInterstitialAdClosed() {
         r1.l.a.a.a.i.a.A0();
     }
 
     @Override
-    public void b(r1.m.c.i2.c error) {
+    public void onInterstitialAdShowFailed(IronSourceError error) {
         r1.l.a.a.a.i.a.A0();
     }
 
     @Override
-    public void c(r1.m.c.i2.c error) {
+    public void onInterstitialAdLoadFailed(IronSourceError error) {
     }
 
     @Override
-    public void d() {
+    public void onInterstitialAdReady() {
     }
 
     @Override
-    public void e() {
+    public void onInterstitialAdOpened() {
     }
 
     @Override
-    public void h() {
+    public void onInterstitialAdShowSucceeded() {
     }
 }

@@ -1,7 +1,7 @@
 /*
- * Offerwall callback for one activity that shares InterstitialAds.loadingDialog. p closes the
- * dialog and calls L0 with the offerwall placement string, o and r close it and toast the error's
- * a_4 text, and the rest do nothing. loadingDialog must already be set, as showInterstitial sets
+ * Offerwall callback for one activity sharing InterstitialAds.loadingDialog. Availability closes the
+ * dialog and shows the offerwall placement, the two failures close it and toast the error's
+ * message, and the rest do nothing. loadingDialog must already be set, as showInterstitial sets
  * it, or these callbacks throw.
  */
 package app.ads;
@@ -11,9 +11,10 @@ import android.widget.Toast;
 
 import games.madshock.ms.R;
 
-import r1.m.c.k2.p_2;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.OfferwallListener;
 
-public final class OfferwallCallback implements p_2 {
+public final class OfferwallCallback implements OfferwallListener {
     public final Activity activity;
 
     public OfferwallCallback(Activity activity) {
@@ -21,33 +22,33 @@ public final class OfferwallCallback implements p_2 {
     }
 
     @Override
-    public void p(boolean b) {
+    public void onOfferwallAvailable(boolean b) {
         InterstitialAds.loadingDialog.dismiss();
         r1.l.a.a.a.i.a.L0(this.activity.getString(R.string.IronSrc_Offerwall_PLACEMENT));
     }
 
     @Override
-    public void l() {
+    public void onOfferwallOpened() {
     }
 
     @Override
-    public boolean n(int i, int i2, boolean b) {
+    public boolean onOfferwallAdCredited(int i, int i2, boolean b) {
         return true;
     }
 
     @Override
-    public void o(r1.m.c.i2.c error) {
+    public void onOfferwallShowFailed(IronSourceError error) {
         InterstitialAds.loadingDialog.dismiss();
-        Toast.makeText(this.activity, error.a_4, Toast.LENGTH_LONG).show();
+        Toast.makeText(this.activity, error.getErrorMessage(), Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void r(r1.m.c.i2.c error) {
+    public void onGetOfferwallCreditsFailed(IronSourceError error) {
         InterstitialAds.loadingDialog.dismiss();
-        Toast.makeText(this.activity, error.a_4, Toast.LENGTH_LONG).show();
+        Toast.makeText(this.activity, error.getErrorMessage(), Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void s() {
+    public void onOfferwallClosed() {
     }
 }

@@ -1,39 +1,40 @@
 /*
- * Offerwall listener that ignores every callback and answers true from n; showInterstitial
+ * Offerwall listener that ignores every callback and answers true to credits; showInterstitial
  * registers it through H0 before the interstitial listener.
  */
 package app.ads;
 
-import r1.m.c.k2.p_2;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.OfferwallListener;
 
-public final class OfferwallEmptyListener implements p_2 {
+public final class OfferwallEmptyListener implements OfferwallListener {
     @Override
-    public void l() {
+    public void onOfferwallOpened() {
 
     }
 
     @Override
-    public boolean n(int i, int i2, boolean b) {
+    public boolean onOfferwallAdCredited(int i, int i2, boolean b) {
         return true;
     }
 
     @Override
-    public void o(r1.m.c.i2.c error) {
+    public void onOfferwallShowFailed(IronSourceError error) {
 
     }
 
     @Override
-    public void p(boolean b) {
+    public void onOfferwallAvailable(boolean b) {
 
     }
 
     @Override
-    public void r(r1.m.c.i2.c error) {
+    public void onGetOfferwallCreditsFailed(IronSourceError error) {
 
     }
 
     @Override
-    public void s() {
+    public void onOfferwallClosed() {
 
     }
 }

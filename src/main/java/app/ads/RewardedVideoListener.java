@@ -1,15 +1,18 @@
 /*
- * Rewarded-video listener for one activity. f(true) shows the rewarded placement through M0 once,
- * j closes the shared spinner and toasts the error text, and the other callbacks do nothing.
+ * Rewarded-video listener for one activity. Availability shows the rewarded placement once,
+ * a show failure closes the spinner and toasts the error text, and the other callbacks do nothing.
  */
 package app.ads;
 
 import android.app.Activity;
 import android.widget.Toast;
 
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.model.Placement;
+
 import games.madshock.ms.R;
 
-public final class RewardedVideoListener implements r1.m.c.k2.r {
+public final class RewardedVideoListener implements com.ironsource.mediationsdk.sdk.RewardedVideoListener {
     public final Activity activity;
 
     public RewardedVideoListener(Activity activity) {
@@ -17,39 +20,39 @@ public final class RewardedVideoListener implements r1.m.c.k2.r {
     }
 
     @Override
-    public void f(boolean b) {
+    public void onRewardedVideoAvailabilityChanged(boolean b) {
         if (b && InterstitialAds.rewardShown) {
             InterstitialAds.loadingDialog.dismiss();
             r1.l.a.a.a.i.a.M0(this.activity.getString(R.string.IronSrc_Rewarded_PLACEMENT));
-            // Clearing the shared flag makes later f(true) calls do nothing while it stays false;
+            // Clearing the shared flag makes later availability calls do nothing while it is false;
             // it starts true in InterstitialAds.
             InterstitialAds.rewardShown = false;
         }
     }
 
     @Override
-    public void g() {
+    public void onRewardedVideoAdStarted() {
 
     }
 
     @Override
-    public void i() {
+    public void onRewardedVideoAdEnded() {
 
     }
 
     @Override
-    public void j(r1.m.c.i2.c error) {
+    public void onRewardedVideoAdShowFailed(IronSourceError error) {
         InterstitialAds.loadingDialog.dismiss();
-        Toast.makeText(this.activity, error.a_4, Toast.LENGTH_LONG).show();
+        Toast.makeText(this.activity, error.getErrorMessage(), Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void k(r1.m.c.j2.l info) {
+    public void onRewardedVideoAdRewarded(Placement info) {
 
     }
 
     @Override
-    public void m(r1.m.c.j2.l info) {
+    public void onRewardedVideoAdClicked(Placement info) {
 
     }
 

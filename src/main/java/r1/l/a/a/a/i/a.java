@@ -17,8 +17,9 @@ import app.feed.ApiClient;
 
 import games.madshock.ms.R;
 
-import r1.m.c.k2.k;
-import r1.m.c.k2.p_2;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
+import com.ironsource.mediationsdk.sdk.OfferwallListener;
+
 import r1.m.c.u0;
 
 public class a {
@@ -40,11 +41,11 @@ public class a {
         u0.k().init(activity, appKey);
     }
 
-    public static void G0(k listener) {
+    public static void G0(InterstitialListener listener) {
         u0.k().g_3.b = listener;
     }
 
-    public static void H0(p_2 listener) {
+    public static void H0(OfferwallListener listener) {
         u0.k().g_3.c = listener;
     }
 

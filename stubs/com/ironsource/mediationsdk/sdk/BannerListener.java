@@ -1,5 +1,5 @@
 // Stand-in for ironSource's banner listener type (not available here).
-package r1.m.c.k2;
+package com.ironsource.mediationsdk.sdk;
 
-public interface a {
+public interface BannerListener {
 }
