@@ -1,8 +1,8 @@
 /*
- * Shows an interstitial for an activity. When none is ready, it sets up through r1.l.a.a.a.i.a and
+ * Shows an interstitial for an activity. When none is ready, it sets up through IronSource and
  * waits for a listener callback to show it. showInterstitial shows a cancelable spinner and asks
  * the u0 singleton about readiness. It then either shows the placement at once or registers
- * listeners and calls A0. The static loadingDialog, rewardShown and interstitialPending are shared
+ * listeners and loads one. The static loadingDialog, rewardShown and interstitialPending are shared
  * with OfferwallCallback and RewardedVideoListener, so each call replaces the dialog those
  * callbacks dismiss.
  */
@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
+import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
@@ -34,7 +35,7 @@ public class InterstitialAds {
 
     public static void showInterstitial(Activity activity) {
 
-        r1.l.a.a.a.i.a.F0(true);
+        IronSource.setConsent(true);
 
         String userId = ApiClient.readStoredToken(activity);
 
@@ -82,25 +83,25 @@ public class InterstitialAds {
         if (isFullscreenReady) {
             /* DOCUMENT: Yukleme goster dinamiginin kapatiyoruz. */
             loadingDialog.dismiss();
-            r1.l.a.a.a.i.a.K0(activity.getString(R.string.IronSrc_Interstitial_PLACEMENT));
+            IronSource.showInterstitial(activity.getString(R.string.IronSrc_Interstitial_PLACEMENT));
         } else {
 
             // Reset here so the listener below reacts to its first callback after this call.
             interstitialPending = true;
 
-            // I0 gets the stored token both before and after m0 receives the app key from
+            // setUserId gets the stored token both before and after init receives the app key from
             // resources.
-            r1.l.a.a.a.i.a.I0(userId);
+            IronSource.setUserId(userId);
 
-            r1.l.a.a.a.i.a.m0(activity, activity.getString(R.string.IronSrc_APP_KEY));
+            IronSource.init(activity, activity.getString(R.string.IronSrc_APP_KEY));
 
-            r1.l.a.a.a.i.a.I0(userId);
+            IronSource.setUserId(userId);
 
-            r1.l.a.a.a.i.a.H0(new OfferwallEmptyListener());
+            IronSource.setOfferwallListener(new OfferwallEmptyListener());
 
             // The listener captures this call's activity, so its toasts and its placement show use
             // the screen that asked.
-            r1.l.a.a.a.i.a.G0(new InterstitialListener() {
+            IronSource.setInterstitialListener(new InterstitialListener() {
                 @Override
                 public void onInterstitialAdClicked() {
 
@@ -108,12 +109,12 @@ public class InterstitialAds {
 
                 @Override
                 public void onInterstitialAdClosed() {
-                    r1.l.a.a.a.i.a.A0();
+                    IronSource.loadInterstitial();
                 }
 
                 @Override
                 public void onInterstitialAdShowFailed(IronSourceError error) {
-                    r1.l.a.a.a.i.a.A0();
+                    IronSource.loadInterstitial();
                     if (interstitialPending) {
                         loadingDialog.dismiss();
                         /* DOCUMENT: Hata bilgisi mesaj olarak gosteriliyor. */
@@ -136,7 +137,7 @@ public class InterstitialAds {
                     // calls leave the dialog and toasts alone until the next showInterstitial.
                     if (interstitialPending) {
                         loadingDialog.dismiss();
-                        r1.l.a.a.a.i.a.K0(activity.getString(R.string.IronSrc_Interstitial_PLACEMENT));
+                        IronSource.showInterstitial(activity.getString(R.string.IronSrc_Interstitial_PLACEMENT));
                         interstitialPending = false;
                     }
                 }
@@ -154,7 +155,7 @@ public class InterstitialAds {
             });
 
             /* DOCUMENT: Hazir haliyle gosterilemediginden talep etme dongusunu baslatiyoruz. */
-            r1.l.a.a.a.i.a.A0();
+            IronSource.loadInterstitial();
         }
     }
 

@@ -1,9 +1,10 @@
 /*
- * Interstitial listener that calls r1.l.a.a.a.i.a.A0 when closed or failed to show, as
+ * Interstitial listener that calls IronSource.loadInterstitial when closed or failed to show, as
  * InterstitialLoggingListener, and ignores every other callback, including clicks.
  */
 package app.ads;
 
+import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
@@ -16,13 +17,13 @@ public final class InterstitialDismissListener implements InterstitialListener {
     @Override
     public void onInterstitialAdClosed() {
         /* DOCUMENT: Talep etme dongusunun baslatiyoruz. */
-        r1.l.a.a.a.i.a.A0();
+        IronSource.loadInterstitial();
     }
 
     @Override
     public void onInterstitialAdShowFailed(IronSourceError error) {
         /* DOCUMENT: Talep etme dongusunun baslatiyoruz. */
-        r1.l.a.a.a.i.a.A0();
+        IronSource.loadInterstitial();
     }
 
     @Override

@@ -1,10 +1,11 @@
 /*
- * Interstitial listener that calls r1.l.a.a.a.i.a.A0 on close or show failure; its other
+ * Interstitial listener that calls IronSource.loadInterstitial on close or show failure; its other
  * callbacks do nothing; unlike the anonymous listener in InterstitialAds, it touches no dialog or
  * flag.
  */
 package app.ads;
 
+import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
@@ -17,12 +18,12 @@ public final class InterstitialLoggingListener implements InterstitialListener {
 
     @Override
     public void onInterstitialAdClosed() {
-        r1.l.a.a.a.i.a.A0();
+        IronSource.loadInterstitial();
     }
 
     @Override
     public void onInterstitialAdShowFailed(IronSourceError error) {
-        r1.l.a.a.a.i.a.A0();
+        IronSource.loadInterstitial();
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import games.madshock.ms.R;
 
+import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.OfferwallListener;
 
@@ -24,7 +25,7 @@ public final class OfferwallCallback implements OfferwallListener {
     @Override
     public void onOfferwallAvailable(boolean b) {
         InterstitialAds.loadingDialog.dismiss();
-        r1.l.a.a.a.i.a.L0(this.activity.getString(R.string.IronSrc_Offerwall_PLACEMENT));
+        IronSource.showOfferwall(this.activity.getString(R.string.IronSrc_Offerwall_PLACEMENT));
     }
 
     @Override

@@ -1,6 +1,6 @@
 /*
  * Offerwall listener that ignores every callback and answers true to credits; showInterstitial
- * registers it through H0 before the interstitial listener.
+ * registers it through setOfferwallListener before the interstitial listener.
  */
 package app.ads;
 

@@ -7,6 +7,7 @@ package app.ads;
 import android.app.Activity;
 import android.widget.Toast;
 
+import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
 
@@ -23,7 +24,7 @@ public final class RewardedVideoListener implements com.ironsource.mediationsdk.
     public void onRewardedVideoAvailabilityChanged(boolean b) {
         if (b && InterstitialAds.rewardShown) {
             InterstitialAds.loadingDialog.dismiss();
-            r1.l.a.a.a.i.a.M0(this.activity.getString(R.string.IronSrc_Rewarded_PLACEMENT));
+            IronSource.showRewardedVideo(this.activity.getString(R.string.IronSrc_Rewarded_PLACEMENT));
             // Clearing the shared flag makes later availability calls do nothing while it is false;
             // it starts true in InterstitialAds.
             InterstitialAds.rewardShown = false;

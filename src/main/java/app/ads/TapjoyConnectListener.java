@@ -1,8 +1,8 @@
 /*
- * Runs after a Tapjoy connect attempt. On success it sets the user ID from r1.l.a.a.a.i.a.d_3.
+ * After a Tapjoy connect: on success it sets the user ID from OfferwallLauncher.tapjoyUserId.
  * Only once that succeeds does it bind the activity and request content for placementName with a
- * TapjoyPlacementListener. Each failure closes the dialog e_3, and a user-ID failure also shows a
- * message through h.
+ * TapjoyPlacementListener. Each failure closes waitDialog, and a user-ID failure also shows a
+ * message through showMessage.
  */
 package app.ads;
 
@@ -23,7 +23,7 @@ public final class TapjoyConnectListener implements TJConnectListener {
     }
 
     public void onConnectSuccess() {
-        Tapjoy.setUserID(r1.l.a.a.a.i.a.d_3, new TJSetUserIDListener() {
+        Tapjoy.setUserID(OfferwallLauncher.tapjoyUserId, new TJSetUserIDListener() {
             public void onSetUserIDSuccess() {
                 TapjoyPlacementListener listener = new TapjoyPlacementListener(activity);
                 Tapjoy.setActivity(activity);
@@ -35,13 +35,13 @@ public final class TapjoyConnectListener implements TJConnectListener {
             }
 
             public void onSetUserIDFailure(String error) {
-                r1.l.a.a.a.i.a.e_3.dismiss();
-                r1.l.a.a.a.i.a.h(activity, "User ID didn't set");
+                OfferwallLauncher.waitDialog.dismiss();
+                OfferwallLauncher.showMessage(activity, "User ID didn't set");
             }
         });
     }
 
     public void onConnectFailure() {
-        r1.l.a.a.a.i.a.e_3.dismiss();
+        OfferwallLauncher.waitDialog.dismiss();
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Follows one Tapjoy placement from request to display for an activity, and closes the e_3 dialog
+ * Follows one Tapjoy placement from request to display for an activity, and closes the waitDialog
  * on every end path: no content, failure, or content ready. The purchase, reward, show, dismiss
  * and click callbacks do nothing.
  */
@@ -23,15 +23,15 @@ public final class TapjoyPlacementListener implements TJPlacementListener {
         // A successful request with content does nothing here; the dialog stays up until
         // onContentReady fires and shows the content.
         if (!placement.isContentAvailable()) {
-            r1.l.a.a.a.i.a.e_3.dismiss();
-            r1.l.a.a.a.i.a.h(activity,"Ad not available");
+            OfferwallLauncher.waitDialog.dismiss();
+            OfferwallLauncher.showMessage(activity,"Ad not available");
         }
     }
 
     public void onRequestFailure(TJPlacement placement, TJError error) {
-        // The TJError message is passed to h as the shown text.
-        r1.l.a.a.a.i.a.e_3.dismiss();
-        r1.l.a.a.a.i.a.h(activity, error.message);
+        // The TJError message is passed to showMessage as the shown text.
+        OfferwallLauncher.waitDialog.dismiss();
+        OfferwallLauncher.showMessage(activity, error.message);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class TapjoyPlacementListener implements TJPlacementListener {
         /* DOCUMENT: Tapjoy reklamini gostermesi icin istek gonderiliyor. */
         placement.showContent();
         /* DOCUMENT: Yukleniyor diyalogu kapatiliyor. */
-        r1.l.a.a.a.i.a.e_3.dismiss();
+        OfferwallLauncher.waitDialog.dismiss();
     }
 
     public void onContentShow(TJPlacement placement) {

@@ -15,6 +15,7 @@ import android.widget.AdapterView;
 import android.widget.Toast;
 
 import com.ayetstudios.publishersdk.AyetSdk;
+import com.ironsource.mediationsdk.IronSource;
 import com.offertoro.sdk.ui.activity.OfferToroWallActivity;
 
 import games.madshock.ms.R;
@@ -22,6 +23,7 @@ import games.madshock.ms.R;
 import app.ads.InterstitialAds;
 import app.ads.InterstitialLoggingListener;
 import app.ads.OfferwallCallback;
+import app.ads.OfferwallLauncher;
 import app.ads.PopupCallback;
 import app.feed.ApiClient;
 
@@ -57,8 +59,8 @@ public class OtherOfferClickListener implements AdapterView.OnItemClickListener 
                 Activity activity = this.owner.activity;
                 Activity activity2 = this.owner.activity;
                 // Id 0 passes the activity and the Tapjoy_PLACEMENT_OFFERWALL string straight to
-                // n0.
-                r1.l.a.a.a.i.a.n0(activity, activity2.getString(R.string.Tapjoy_PLACEMENT_OFFERWALL));
+                // openTapjoyPlacement.
+                OfferwallLauncher.openTapjoyPlacement(activity, activity2.getString(R.string.Tapjoy_PLACEMENT_OFFERWALL));
                 return;
             case 1:
                 OtherOffersFragment otherOffersFragment = this.owner;
@@ -75,7 +77,7 @@ public class OtherOfferClickListener implements AdapterView.OnItemClickListener 
                     return;
                 }
                 Activity hostActivity = this.owner.activity;
-                r1.l.a.a.a.i.a.F0(true);
+                IronSource.setConsent(true);
                 String uid = ApiClient.readStoredToken(hostActivity);
                 InterstitialAds.loadingDialog = new ProgressDialog(hostActivity);
                 // Replaces the dialog from the constructor and calls show on it again; the static
@@ -102,17 +104,17 @@ public class OtherOfferClickListener implements AdapterView.OnItemClickListener 
                 // IronSrc_Offerwall_PLACEMENT string is passed on.
                 if (ready) {
                     InterstitialAds.loadingDialog.dismiss();
-                    r1.l.a.a.a.i.a.L0(hostActivity.getString(R.string.IronSrc_Offerwall_PLACEMENT));
+                    IronSource.showOfferwall(hostActivity.getString(R.string.IronSrc_Offerwall_PLACEMENT));
                     return;
                 }
                 // Not ready: uid is set around the init call with the app key, OfferwallCallback
-                // and InterstitialLoggingListener are attached, and A0 is called last.
-                r1.l.a.a.a.i.a.I0(uid);
-                r1.l.a.a.a.i.a.m0(hostActivity, hostActivity.getString(R.string.IronSrc_APP_KEY));
-                r1.l.a.a.a.i.a.I0(uid);
-                r1.l.a.a.a.i.a.H0(new OfferwallCallback(hostActivity));
-                r1.l.a.a.a.i.a.G0(new InterstitialLoggingListener());
-                r1.l.a.a.a.i.a.A0();
+                // and InterstitialLoggingListener are attached, and an interstitial load comes last.
+                IronSource.setUserId(uid);
+                IronSource.init(hostActivity, hostActivity.getString(R.string.IronSrc_APP_KEY));
+                IronSource.setUserId(uid);
+                IronSource.setOfferwallListener(new OfferwallCallback(hostActivity));
+                IronSource.setInterstitialListener(new InterstitialLoggingListener());
+                IronSource.loadInterstitial();
                 return;
             case 3:
                 // Ids 3 and 6 open WebOffers, passing a platform name and the user id as extras.

@@ -25,6 +25,8 @@ import android.widget.SimpleAdapter;
 
 import androidx.fragment.app.Fragment;
 
+import com.ironsource.mediationsdk.IronSource;
+
 import games.madshock.ms.R;
 
 import app.ads.InterstitialAds;
@@ -85,7 +87,7 @@ public class OtherOffersFragment extends Fragment {
                     OtherOffersFragment.this.startTask.setVisibility(8);
                     Activity activity = OtherOffersFragment.this.getActivity();
                     r1.m.c.i2.d.a tag = r1.m.c.i2.d.a.API;
-                    r1.l.a.a.a.i.a.F0(true);
+                    IronSource.setConsent(true);
                     String uid = ApiClient.readStoredToken(activity);
                     // The dialog built here is replaced straight away by the one that
                     // ProgressDialog.show returns. It is kept in the static InterstitialAds field
@@ -147,12 +149,12 @@ public class OtherOffersFragment extends Fragment {
                     }
                     if (available) {
                         InterstitialAds.loadingDialog.dismiss();
-                        r1.l.a.a.a.i.a.M0(activity.getString(R.string.IronSrc_Rewarded_PLACEMENT));
+                        IronSource.showRewardedVideo(activity.getString(R.string.IronSrc_Rewarded_PLACEMENT));
                     } else {
                         InterstitialAds.rewardShown = true;
-                        r1.l.a.a.a.i.a.I0(uid);
-                        r1.l.a.a.a.i.a.m0(activity, activity.getString(R.string.IronSrc_APP_KEY));
-                        r1.l.a.a.a.i.a.I0(uid);
+                        IronSource.setUserId(uid);
+                        IronSource.init(activity, activity.getString(R.string.IronSrc_APP_KEY));
+                        IronSource.setUserId(uid);
                         RewardedVideoListener listener = new RewardedVideoListener(activity);
                         u0 listenerSdk = u0.k();
                         listenerSdk.f.a(tag, "setRewardedVideoListener(RVListener)", 1);
@@ -161,9 +163,9 @@ public class OtherOffersFragment extends Fragment {
                         synchronized (dispatcher) {
                             dispatcher.a_4 = listener;
                         }
-                        r1.l.a.a.a.i.a.H0(new OfferwallEmptyListener());
-                        r1.l.a.a.a.i.a.G0(new InterstitialDismissListener());
-                        r1.l.a.a.a.i.a.A0();
+                        IronSource.setOfferwallListener(new OfferwallEmptyListener());
+                        IronSource.setInterstitialListener(new InterstitialDismissListener());
+                        IronSource.loadInterstitial();
                     }
                 }
             });

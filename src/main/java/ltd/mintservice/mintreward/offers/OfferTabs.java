@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import games.madshock.ms.R;
 
 import app.ads.InterstitialAds;
+import app.ads.OfferwallLauncher;
 import app.offers.OfferGridFragment;
 import app.offers.OfferListFragment;
 import app.offers.OtherOffersFragment;
@@ -137,8 +138,8 @@ public class OfferTabs extends BaseActivity {
         premiumTab = findViewById(R.id.offers_premium_tab);
         othersTab = findViewById(R.id.offers_others_tab);
         bgView = findViewById(R.id.offers_bg);
-        r1.l.a.a.a.i.a.n0(this, getString(R.string.Tapjoy_PLACEMENT_BETWEENGAMES));
-        r1.l.a.a.a.i.a.l0(this);
+        OfferwallLauncher.openTapjoyPlacement(this, getString(R.string.Tapjoy_PLACEMENT_BETWEENGAMES));
+        OfferwallLauncher.setUpOfferToro(this);
         // skip ads while the IronSource key is still the placeholder
         if (!getString(R.string.IronSrc_APP_KEY).equals("YOUR_IRONSOURCE_APP_KEY")) InterstitialAds.showInterstitial(this);
     }
