@@ -1,13 +1,11 @@
 // Stand-in for ironSource's static entry points (not available here): each is handed on to the
-// SDK manager u0.
+// SDK manager IronSourceObject.
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
 
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 import com.ironsource.mediationsdk.sdk.OfferwallListener;
-
-import r1.m.c.u0;
 
 public class IronSource {
 
@@ -19,30 +17,30 @@ public class IronSource {
     }
 
     public static void init(Activity activity, String appKey) {
-        u0.k().init(activity, appKey);
+        IronSourceObject.getInstance().init(activity, appKey);
     }
 
     public static void setInterstitialListener(InterstitialListener listener) {
-        u0.k().g_3.b = listener;
+        IronSourceObject.getInstance().mListenersWrapper.mInterstitialListener = listener;
     }
 
     public static void setOfferwallListener(OfferwallListener listener) {
-        u0.k().g_3.c = listener;
+        IronSourceObject.getInstance().mListenersWrapper.mOfferwallListener = listener;
     }
 
     public static void loadInterstitial() {
-        u0.k().load();
+        IronSourceObject.getInstance().loadInterstitial();
     }
 
     public static void showInterstitial(String placement) {
-        u0.k().show(0, placement);
+        IronSourceObject.getInstance().show(0, placement);
     }
 
     public static void showOfferwall(String placement) {
-        u0.k().show(1, placement);
+        IronSourceObject.getInstance().show(1, placement);
     }
 
     public static void showRewardedVideo(String placement) {
-        u0.k().show(2, placement);
+        IronSourceObject.getInstance().show(2, placement);
     }
 }

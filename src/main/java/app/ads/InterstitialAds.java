@@ -1,7 +1,7 @@
 /*
  * Shows an interstitial for an activity. When none is ready, it sets up through IronSource and
  * waits for a listener callback to show it. showInterstitial shows a cancelable spinner and asks
- * the u0 singleton about readiness. It then either shows the placement at once or registers
+ * the IronSourceObject about readiness. It then either shows the placement at once or registers
  * listeners and loads one. The static loadingDialog, rewardShown and interstitialPending are shared
  * with OfferwallCallback and RewardedVideoListener, so each call replaces the dialog those
  * callbacks dismiss.
@@ -12,9 +12,14 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
+import com.ironsource.eventsmodule.EventData;
 import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.IronSourceObject;
+import com.ironsource.mediationsdk.events.InterstitialEventsManager;
 import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.logger.IronSourceLogger;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
+import com.ironsource.mediationsdk.utils.IronSourceUtils;
 
 import games.madshock.ms.R;
 
@@ -46,10 +51,10 @@ public class InterstitialAds {
         loadingDialog = ProgressDialog.show(activity, "", "Please wait...", true, true);
         loadingDialog.show();
 
-        r1.m.c.u0 singleton = r1.m.c.u0.k();
+        IronSourceObject singleton = IronSourceObject.getInstance();
 
         if (singleton == null) throw null;
-        final r1.m.c.i2.d.a tag = r1.m.c.i2.d.a.API;
+        final IronSourceLogger.IronSourceTag tag = IronSourceLogger.IronSourceTag.API;
         boolean isFullscreenReady = false;
         boolean isReady = false;
         // Readiness check of the interstitial, reported as an event and logged
@@ -66,10 +71,10 @@ public class InterstitialAds {
                 } else {
                     isReady = singleton.c_3 != null && singleton.c_3.j();
                 }
-                final JSONObject eventProperties = r1.m.c.m2.h.t(false, singleton.N, 1);
+                final JSONObject eventProperties = IronSourceUtils.getMediationAdditionalData(false, singleton.N, 1);
                 // Event 2101 is recorded when ready, 2102 when not.
-                final r1.m.b.b isReadyEvent = new r1.m.b.b(isReady ? 2101 : 2102, eventProperties);
-                r1.m.c.g2.d.A().j(isReadyEvent);
+                final EventData isReadyEvent = new EventData(isReady ? 2101 : 2102, eventProperties);
+                InterstitialEventsManager.getInstance().log(isReadyEvent);
                 singleton.f.a(tag, "isInterstitialReady():" + isReady, 1);
                 isFullscreenReady = isReady;
             }

@@ -16,6 +16,8 @@ import android.widget.Toast;
 
 import com.ayetstudios.publishersdk.AyetSdk;
 import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.IronSourceObject;
+import com.ironsource.mediationsdk.OfferwallManager;
 import com.offertoro.sdk.ui.activity.OfferToroWallActivity;
 
 import games.madshock.ms.R;
@@ -33,8 +35,6 @@ import ltd.mintservice.mintreward.helper.Popup;
 import ltd.mintservice.mintreward.offers.WebOffers;
 
 import r1.j.i.g;
-import r1.m.c.e1;
-import r1.m.c.u0;
 
 public class OtherOfferClickListener implements AdapterView.OnItemClickListener {
     public final OtherOffersFragment owner;
@@ -84,7 +84,7 @@ public class OtherOfferClickListener implements AdapterView.OnItemClickListener 
                 // field keeps it reachable outside this method.
                 InterstitialAds.loadingDialog = ProgressDialog.show(hostActivity, "", "Please wait...", true, true);
                 InterstitialAds.loadingDialog.show();
-                u0 sdkManager = u0.k();
+                IronSourceObject sdkManager = IronSourceObject.getInstance();
                 if (sdkManager == null) {
                     throw null;
                 }
@@ -93,7 +93,7 @@ public class OtherOfferClickListener implements AdapterView.OnItemClickListener 
                     // The manager is read under its own lock. Any exception, or a null d_3 or f,
                     // leaves ready false, so the setup path runs.
                     if (sdkManager.d_3 != null) {
-                        e1 manager = sdkManager.d_3;
+                        OfferwallManager manager = sdkManager.d_3;
                         synchronized (manager) {
                             ready = manager.f != null ? manager.f.get() : false;
                         }

@@ -3,7 +3,7 @@
  * up to ten provider tiles, minus any ids listed in the stored "dsd" preference. Taps on tiles go
  * to OtherOfferClickListener, which reads this fragment's activity, userId and offerItems, so
  * those fields are set only after onCreateView has run with a host activity. The start button
- * shows a shared loading dialog and asks the SDK manager u0 whether a rewarded video is ready. If
+ * shows a shared loading dialog and asks IronSourceObject whether a rewarded video is ready. If
  * it is, the button passes the rewarded placement string on; if not, it runs the setup calls with
  * the user token and listeners.
  */
@@ -25,7 +25,13 @@ import android.widget.SimpleAdapter;
 
 import androidx.fragment.app.Fragment;
 
+import com.ironsource.eventsmodule.EventData;
 import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.IronSourceObject;
+import com.ironsource.mediationsdk.RVListenerWrapper;
+import com.ironsource.mediationsdk.events.RewardedVideoEventsManager;
+import com.ironsource.mediationsdk.logger.IronSourceLogger;
+import com.ironsource.mediationsdk.utils.IronSourceUtils;
 
 import games.madshock.ms.R;
 
@@ -43,11 +49,6 @@ import ltd.mintservice.mintreward.helper.Popup;
 import ltd.mintservice.mintreward.helper.cGridView;
 
 import org.json.JSONObject;
-
-import r1.m.c.g2.g;
-import r1.m.c.m2.h;
-import r1.m.c.u0;
-import r1.m.c.x1_2;
 
 public class OtherOffersFragment extends Fragment {
     public Activity activity;
@@ -86,7 +87,7 @@ public class OtherOffersFragment extends Fragment {
                     bar.setVisibility(0);
                     OtherOffersFragment.this.startTask.setVisibility(8);
                     Activity activity = OtherOffersFragment.this.getActivity();
-                    r1.m.c.i2.d.a tag = r1.m.c.i2.d.a.API;
+                    IronSourceLogger.IronSourceTag tag = IronSourceLogger.IronSourceTag.API;
                     IronSource.setConsent(true);
                     String uid = ApiClient.readStoredToken(activity);
                     // The dialog built here is replaced straight away by the one that
@@ -94,7 +95,7 @@ public class OtherOffersFragment extends Fragment {
                     // so it can be dismissed outside this listener.
                     InterstitialAds.loadingDialog = new ProgressDialog(activity);
                     (InterstitialAds.loadingDialog = ProgressDialog.show(activity, "", "Please wait...", true, true)).show();
-                    u0 sdk = u0.k();
+                    IronSourceObject sdk = IronSourceObject.getInstance();
                     // If there is no SDK instance, the click ends with a NullPointerException.
                     if (sdk == null) {
                         throw null;
@@ -127,14 +128,14 @@ public class OtherOffersFragment extends Fragment {
                                 break failed;
                             }
                             try {
-                                JSONObject data = h.s(false);
+                                JSONObject data = IronSourceUtils.getMediationAdditionalData(false);
                                 if (sdk.M) {
-                                    sdk.b(data, new Object[][]{{"programmatic", sdk.P}});
+                                    sdk.addToDictionary(data, new Object[][]{{"programmatic", sdk.mRvProgrammaticEventValue}});
                                 }
                                 // Readiness is reported as one of two event codes, carrying the
                                 // data built above.
-                                r1.m.b.b event = new r1.m.b.b(ready ? 1101 : 1102, data);
-                                g.A().j(event);
+                                EventData event = new EventData(ready ? 1101 : 1102, data);
+                                RewardedVideoEventsManager.getInstance().log(event);
                                 sdk.f.a(tag, "isRewardedVideoAvailable():" + ready, 1);
                                 available = ready;
                                 break check;
@@ -156,12 +157,12 @@ public class OtherOffersFragment extends Fragment {
                         IronSource.init(activity, activity.getString(R.string.IronSrc_APP_KEY));
                         IronSource.setUserId(uid);
                         RewardedVideoListener listener = new RewardedVideoListener(activity);
-                        u0 listenerSdk = u0.k();
+                        IronSourceObject listenerSdk = IronSourceObject.getInstance();
                         listenerSdk.f.a(tag, "setRewardedVideoListener(RVListener)", 1);
-                        listenerSdk.g_3.a_4 = listener;
-                        x1_2 dispatcher = x1_2.b();
+                        listenerSdk.mListenersWrapper.mRewardedVideoListener = listener;
+                        RVListenerWrapper dispatcher = RVListenerWrapper.getInstance();
                         synchronized (dispatcher) {
-                            dispatcher.a_4 = listener;
+                            dispatcher.mListener = listener;
                         }
                         IronSource.setOfferwallListener(new OfferwallEmptyListener());
                         IronSource.setInterstitialListener(new InterstitialDismissListener());

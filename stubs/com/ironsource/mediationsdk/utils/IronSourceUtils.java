@@ -1,15 +1,15 @@
 // Stand-in for ironSource's event-data helpers (not available here): build the JSON carried by an event.
-package r1.m.c.m2;
+package com.ironsource.mediationsdk.utils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class h {
-    public static JSONObject s(boolean demandOnly) {
-        return t(demandOnly, false, 1);
+public final class IronSourceUtils {
+    public static JSONObject getMediationAdditionalData(boolean demandOnly) {
+        return getMediationAdditionalData(demandOnly, false, 1);
     }
 
-    public static JSONObject t(boolean demandOnly, boolean programmatic, int sessionDepth) {
+    public static JSONObject getMediationAdditionalData(boolean demandOnly, boolean programmatic, int sessionDepth) {
         JSONObject data = new JSONObject();
         try {
             data.put("provider", "Mediation");

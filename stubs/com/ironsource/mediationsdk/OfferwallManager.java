@@ -1,0 +1,8 @@
+// Stand-in for ironSource's offerwall manager (not available here): its availability f is never set.
+package com.ironsource.mediationsdk;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class OfferwallManager {
+    public final AtomicBoolean f = new AtomicBoolean(false);
+}
