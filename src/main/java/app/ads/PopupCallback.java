@@ -1,6 +1,6 @@
 /*
- * Handles two outcomes for an activity with a loading dialog. a closes the dialog if it is showing
- * and opens Popup with error.a as its text. b starts the given intent, then closes the dialog.
+ * Handles two outcomes for an activity with a loading dialog. An error closes the dialog if showing
+ * and opens Popup with its description as text. An offer starts the given intent, then closes it.
  */
 package app.ads;
 
@@ -9,9 +9,12 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 
+import com.fyber.requesters.RequestCallback;
+import com.fyber.requesters.RequestError;
+
 import ltd.mintservice.mintreward.helper.Popup;
 
-public final class PopupCallback implements r1.j.i.d {
+public final class PopupCallback implements RequestCallback {
     public final Activity activity;
     public final ProgressDialog dialog;
 
@@ -21,16 +24,16 @@ public final class PopupCallback implements r1.j.i.d {
     }
 
     @Override
-    public void a(r1.j.i.e error) {
+    public void onRequestError(RequestError error) {
         /* DOCUMENT: Yukleme diyalogu gosterliyorsa gizleyiyoruz. */
         if (dialog.isShowing())
             dialog.dismiss();
         // context builds the Popup intent with a fixed title and starts it from the activity.
-        context(this.activity, error.a);
+        context(this.activity, error.getDescription());
     }
 
     @Override
-    public void b(Intent intent) {
+    public void onAdAvailable(Intent intent) {
         // The intent starts before the dialog closes, and the isShowing check keeps a second call
         // from dismissing it again.
         activity.startActivity(intent);

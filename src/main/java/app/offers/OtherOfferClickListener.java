@@ -15,6 +15,13 @@ import android.widget.AdapterView;
 import android.widget.Toast;
 
 import com.ayetstudios.publishersdk.AyetSdk;
+import com.fyber.Fyber;
+import com.fyber.requesters.CallbackHolder;
+import com.fyber.requesters.OfferWallRequester;
+import com.fyber.requesters.RequestError;
+import com.fyber.requesters.RequestTask;
+import com.fyber.requesters.Requester;
+import com.fyber.utils.DeviceCheck;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceObject;
 import com.ironsource.mediationsdk.OfferwallManager;
@@ -34,7 +41,6 @@ import java.lang.ref.WeakReference;
 import ltd.mintservice.mintreward.helper.Popup;
 import ltd.mintservice.mintreward.offers.WebOffers;
 
-import r1.j.i.g;
 
 public class OtherOfferClickListener implements AdapterView.OnItemClickListener {
     public final OtherOffersFragment owner;
@@ -133,27 +139,27 @@ public class OtherOfferClickListener implements AdapterView.OnItemClickListener 
                 dialog.setIndeterminate(true);
                 dialog.setMessage(fyberActivity.getString(R.string.wait));
                 dialog.show();
-                r1.j.a fyber = r1.j.a.c(fyberActivity.getString(R.string.Fyber_App_Id), fyberActivity);
-                fyber.d(fyberActivity.getString(R.string.Fyber_Security_Token));
-                fyber.e(fyberUserId);
-                fyber.b();
+                Fyber fyber = Fyber.with(fyberActivity.getString(R.string.Fyber_App_Id), fyberActivity);
+                fyber.withSecurityToken(fyberActivity.getString(R.string.Fyber_Security_Token));
+                fyber.withUserId(fyberUserId);
+                fyber.start();
                 PopupCallback callback = new PopupCallback(fyberActivity, dialog);
-                g request = new r1.j.i.c(callback);
+                Requester request = new OfferWallRequester(callback);
                 // Three checks run in order: device support, SDK started, then callback type. The
                 // first one that fails reports its error value through request.a. ready is reused
                 // here and becomes true only when all three pass.
-                if (!r1.j.k.g.c()) {
-                    request.a.a(r1.j.i.e.DEVICE_NOT_SUPPORTED);
-                } else if (!r1.j.a.a().b()) {
-                    request.a.a(r1.j.i.e.SDK_NOT_STARTED);
+                if (!DeviceCheck.isDeviceSupported()) {
+                    request.a.reportError(RequestError.DEVICE_NOT_SUPPORTED);
+                } else if (!Fyber.getConfigs().isStarted()) {
+                    request.a.reportError(RequestError.SDK_NOT_STARTED);
                 } else {
-                    r1.j.i.h.d callbackInfo = request.a;
+                    CallbackHolder callbackInfo = request.a;
                     // The callback must match one of the accepted callback types.
                     boolean matches = false;
                     if (callbackInfo.b != null) {
-                        // The callback matches when any accepted type in a_4 is its class or a
+                        // The callback matches when any type in acceptedTypes is its class or a
                         // supertype; a null b never matches.
-                        for (Class<?> callbackType : callbackInfo.a_4) {
+                        for (Class<?> callbackType : callbackInfo.acceptedTypes) {
                             if (callbackType.isAssignableFrom(callbackInfo.b.getClass())) {
                                 matches = true;
                                 break;
@@ -161,17 +167,17 @@ public class OtherOfferClickListener implements AdapterView.OnItemClickListener 
                         }
                     }
                     if (!matches) {
-                        request.a.a(r1.j.i.e.MISMATCH_CALLBACK_TYPE);
+                        request.a.reportError(RequestError.MISMATCH_CALLBACK_TYPE);
                     } else {
                         ready = true;
                     }
                 }
                 if (ready) {
                     new WeakReference<>(fyberActivity);
-                    r1.j.i.f task = new r1.j.i.f(request, fyberActivity);
+                    RequestTask task = new RequestTask(request, fyberActivity);
                     // The request task is built with the activity and run on executor c only after
                     // every check has passed.
-                    r1.j.a.a().c.execute(task);
+                    Fyber.getConfigs().c.execute(task);
                 }
                 return;
             case 5:

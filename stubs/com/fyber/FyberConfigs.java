@@ -1,13 +1,13 @@
 // Stand-in for the Fyber SDK's state (not available here): never started; c runs its request tasks.
-package r1.j;
+package com.fyber;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public final class b {
+public final class FyberConfigs {
     public final Executor c = Executors.newSingleThreadExecutor();
 
-    public boolean b() {
+    public boolean isStarted() {
         return false;
     }
 }

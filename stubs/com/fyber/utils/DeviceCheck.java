@@ -1,10 +1,10 @@
 // Stand-in for the Fyber SDK's device check (not available here).
-package r1.j.k;
+package com.fyber.utils;
 
 import android.os.Build;
 
-public final class g {
-    public static boolean c() {
+public final class DeviceCheck {
+    public static boolean isDeviceSupported() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD_MR1;
     }
 }

@@ -1,14 +1,14 @@
 // Stand-in for the Fyber SDK's request task (not available here): reports the SDK as not started.
-package r1.j.i;
+package com.fyber.requesters;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class f implements Runnable {
-    private final g request;
+public final class RequestTask implements Runnable {
+    private final Requester request;
 
-    public f(g request, Activity activity) {
+    public RequestTask(Requester request, Activity activity) {
         this.request = request;
     }
 
@@ -17,7 +17,7 @@ public final class f implements Runnable {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                request.a.a(e.SDK_NOT_STARTED);
+                request.a.reportError(RequestError.SDK_NOT_STARTED);
             }
         });
     }

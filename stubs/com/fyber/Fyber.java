@@ -1,39 +1,39 @@
 // Stand-in for the Fyber SDK (not available here): it can be set up but never starts (no service).
-package r1.j;
+package com.fyber;
 
 import android.app.Activity;
 
-public final class a {
-    private static final b configs = new b();
+public final class Fyber {
+    private static final FyberConfigs configs = new FyberConfigs();
     public final String appId;
     public final Activity activity;
     public String securityToken, userId;
 
-    private a(String appId, Activity activity) {
+    private Fyber(String appId, Activity activity) {
         this.appId = appId;
         this.activity = activity;
     }
 
-    public static a c(String appId, Activity activity) {
-        return new a(appId, activity);
+    public static Fyber with(String appId, Activity activity) {
+        return new Fyber(appId, activity);
     }
 
-    public a d(String securityToken) {
+    public Fyber withSecurityToken(String securityToken) {
         this.securityToken = securityToken;
         return this;
     }
 
-    public a e(String userId) {
+    public Fyber withUserId(String userId) {
         this.userId = userId;
         return this;
     }
 
     /** Starts the SDK: with no Fyber service to reach, it stays not started. */
-    public b b() {
+    public FyberConfigs start() {
         return configs;
     }
 
-    public static b a() {
+    public static FyberConfigs getConfigs() {
         return configs;
     }
 }
