@@ -8,6 +8,8 @@ package app.ads;
 import android.app.Activity;
 import android.app.ProgressDialog;
 
+import com.offertoro.sdk.OTOfferWallSettings;
+import com.offertoro.sdk.sdk.OffersInit;
 import com.tapjoy.Tapjoy;
 
 import app.feed.ApiClient;
@@ -30,11 +32,11 @@ public class OfferwallLauncher {
     }
 
     public static void setUpOfferToro(Activity activity) {
-        r1.n.a.a settings = r1.n.a.a.a();
+        OTOfferWallSettings settings = OTOfferWallSettings.getInstance();
         settings.a = activity.getString(R.string.Offertoro_APP_KEY);
         settings.b = activity.getString(R.string.Offertoro_PUB_KEY);
         settings.c = ApiClient.readStoredToken(activity);
-        r1.n.a.k.a.a().c(activity);
+        OffersInit.getInstance().create(activity);
     }
 
     public static void showMessage(Activity activity, String message) {

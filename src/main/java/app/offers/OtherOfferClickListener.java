@@ -25,6 +25,9 @@ import com.fyber.utils.DeviceCheck;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceObject;
 import com.ironsource.mediationsdk.OfferwallManager;
+import com.offertoro.sdk.OTOfferWallSettings;
+import com.offertoro.sdk.model.enums.MonetizationToolEnum;
+import com.offertoro.sdk.sdk.OffersInit;
 import com.offertoro.sdk.ui.activity.OfferToroWallActivity;
 
 import games.madshock.ms.R;
@@ -182,23 +185,23 @@ public class OtherOfferClickListener implements AdapterView.OnItemClickListener 
                 return;
             case 5:
                 Activity activity3 = this.owner.activity;
-                r1.n.a.k.a wallState = r1.n.a.k.a.a();
+                OffersInit wallState = OffersInit.getInstance();
                 // A null wallState throws before the activity is checked; a null activity then
                 // returns quietly.
                 if (wallState == null) {
                     throw null;
                 }
-                r1.n.a.j.e.a wallType = r1.n.a.j.e.a.SDK_WALL;
+                MonetizationToolEnum wallType = MonetizationToolEnum.SDK_WALL;
                 if (activity3 == null) {
                     return;
                 }
-                r1.n.a.a config = r1.n.a.a.a();
+                OTOfferWallSettings config = OTOfferWallSettings.getInstance();
                 // The wall opens only when config fields a, b and c are all set, and otherwise the
                 // tap does nothing. A b state other than NONE still opens the wall, but with an
                 // error message.
                 if (config.a != null && config.b != null && config.c != null) {
-                    wallState.a_4 = wallType;
-                    if (wallState.b == r1.n.a.k.a.a_2.NONE) {
+                    wallState.monetizationTool = wallType;
+                    if (wallState.b == OffersInit.ToolState.NONE) {
                         OfferToroWallActivity.j(activity3, wallType, null);
                         return;
                     }

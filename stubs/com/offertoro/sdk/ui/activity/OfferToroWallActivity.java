@@ -6,8 +6,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.offertoro.sdk.model.enums.MonetizationToolEnum;
+
 public class OfferToroWallActivity extends Activity {
-    public static void j(Activity activity, r1.n.a.j.e.a type, String error) {
+    public static void j(Activity activity, MonetizationToolEnum type, String error) {
         activity.startActivity(new Intent(activity, OfferToroWallActivity.class)
                 .putExtra("type", type.name()).putExtra("error", error));
     }
