@@ -36,14 +36,15 @@ public final class IronSourceObject {
     }
 
     // D, C: interstitial and rewarded demand-only modes; N, M: their programmatic modes;
-    // mRvProgrammaticEventValue: what the rewarded-video readiness event reports as "programmatic"
-    public boolean D, N, C, M, mRvProgrammaticEventValue;
-    // The interstitial units L (programmatic) and c_3, the rewarded ones K (programmatic) and b_3
-    public final AdUnitManager L = new AdUnitManager(), c_3 = L, K = L, b_3 = L;
-    // The logger f, the app's listeners, and the offerwall manager d_3
+    // rvProgrammaticEventValue: what the rewarded-video readiness event reports as "programmatic"
+    public boolean D, N, C, M, rvProgrammaticEventValue;
+    // The interstitial units L (programmatic) and mInterstitialManager, the rewarded ones K
+    // (programmatic) and mRewardedVideoManager
+    public final AdUnitManager L = new AdUnitManager(), mInterstitialManager = L, K = L, mRewardedVideoManager = L;
+    // The logger f
     public final IronSourceLogger f = new IronSourceLogger();
     public final ListenersWrapper mListenersWrapper = new ListenersWrapper();
-    public final OfferwallManager d_3 = new OfferwallManager();
+    public final OfferwallManager mOfferwallManager = new OfferwallManager();
 
     public static synchronized IronSourceObject getInstance() {
         if (instance == null) instance = new IronSourceObject();

@@ -64,12 +64,12 @@ public class InterstitialAds {
             if (singleton.D) {
                 singleton.f.a(tag, "Interstitial was initialized in demand only mode. Use isISDemandOnlyInterstitialReady instead", 3);
             } else {
-                // N chooses which object answers readiness, L or c_3; a null one counts as not
+                // N picks L or mInterstitialManager to answer readiness; a null one counts as not
                 // ready.
                 if (singleton.N) {
                     isReady = singleton.L != null && singleton.L.a();
                 } else {
-                    isReady = singleton.c_3 != null && singleton.c_3.j();
+                    isReady = singleton.mInterstitialManager != null && singleton.mInterstitialManager.j();
                 }
                 final JSONObject eventProperties = IronSourceUtils.getMediationAdditionalData(false, singleton.N, 1);
                 // Event 2101 is recorded when ready, 2102 when not.

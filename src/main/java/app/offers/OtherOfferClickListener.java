@@ -99,10 +99,10 @@ public class OtherOfferClickListener implements AdapterView.OnItemClickListener 
                 }
                 // Reads whether the offerwall is already available.
                 try {
-                    // The manager is read under its own lock. Any exception, or a null d_3 or f,
+                    // Read under the manager's lock; any exception, or a null mOfferwallManager or f,
                     // leaves ready false, so the setup path runs.
-                    if (sdkManager.d_3 != null) {
-                        OfferwallManager manager = sdkManager.d_3;
+                    if (sdkManager.mOfferwallManager != null) {
+                        OfferwallManager manager = sdkManager.mOfferwallManager;
                         synchronized (manager) {
                             ready = manager.f != null ? manager.f.get() : false;
                         }

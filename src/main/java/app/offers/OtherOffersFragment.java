@@ -121,7 +121,7 @@ public class OtherOffersFragment extends Fragment {
                                 if (sdk.M) {
                                     ready = sdk.K != null && sdk.K.f();
                                 } else {
-                                    ready = sdk.b_3.p();
+                                    ready = sdk.mRewardedVideoManager.p();
                                 }
                             } catch (Throwable e) {
                                 error = e;
@@ -130,7 +130,7 @@ public class OtherOffersFragment extends Fragment {
                             try {
                                 JSONObject data = IronSourceUtils.getMediationAdditionalData(false);
                                 if (sdk.M) {
-                                    sdk.addToDictionary(data, new Object[][]{{"programmatic", sdk.mRvProgrammaticEventValue}});
+                                    sdk.addToDictionary(data, new Object[][]{{"programmatic", sdk.rvProgrammaticEventValue}});
                                 }
                                 // Readiness is reported as one of two event codes, carrying the
                                 // data built above.
