@@ -1,8 +1,8 @@
 /*
- * Shows an interstitial for an activity. When none is ready, it sets up through r1.l.a.a.a.i.a and
+ * Shows an interstitial for an activity. When none is ready, it sets up through IronSource and
  * waits for a listener callback to show it. showInterstitial shows a cancelable spinner and asks
- * the u0 singleton about readiness. It then either shows the placement at once or registers
- * listeners and calls A0. The static loadingDialog, rewardShown and interstitialPending are shared
+ * the IronSourceObject about readiness. It then either shows the placement at once or registers
+ * listeners and loads one. The static loadingDialog, rewardShown and interstitialPending are shared
  * with OfferwallCallback and RewardedVideoListener, so each call replaces the dialog those
  * callbacks dismiss.
  */
@@ -11,6 +11,15 @@ package app.ads;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.widget.Toast;
+
+import com.ironsource.eventsmodule.EventData;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.IronSourceObject;
+import com.ironsource.mediationsdk.events.InterstitialEventsManager;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.logger.IronSourceLogger;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
+import com.ironsource.mediationsdk.utils.IronSourceUtils;
 
 import games.madshock.ms.R;
 
@@ -24,14 +33,14 @@ public class InterstitialAds {
     /**
      * rewardShown starts true and is cleared by RewardedVideoListener after one show.
      * interstitialPending is set true before each setup and cleared once the anonymous listener's
-     * d shows the placement.
+     * onInterstitialAdReady shows the placement.
      */
     public static boolean rewardShown = true;
     public static boolean interstitialPending = true;
 
     public static void showInterstitial(Activity activity) {
 
-        r1.l.a.a.a.i.a.F0(true);
+        IronSource.setConsent(true);
 
         String userId = ApiClient.readStoredToken(activity);
 
@@ -42,10 +51,10 @@ public class InterstitialAds {
         loadingDialog = ProgressDialog.show(activity, "", "Please wait...", true, true);
         loadingDialog.show();
 
-        r1.m.c.u0 singleton = r1.m.c.u0.k();
+        IronSourceObject singleton = IronSourceObject.getInstance();
 
         if (singleton == null) throw null;
-        final r1.m.c.i2.d.a tag = r1.m.c.i2.d.a.API;
+        final IronSourceLogger.IronSourceTag tag = IronSourceLogger.IronSourceTag.API;
         boolean isFullscreenReady = false;
         boolean isReady = false;
         // Readiness check of the interstitial, reported as an event and logged
@@ -55,17 +64,17 @@ public class InterstitialAds {
             if (singleton.D) {
                 singleton.f.a(tag, "Interstitial was initialized in demand only mode. Use isISDemandOnlyInterstitialReady instead", 3);
             } else {
-                // N chooses which object answers readiness, L or c_3; a null one counts as not
+                // N picks L or mInterstitialManager to answer readiness; a null one counts as not
                 // ready.
                 if (singleton.N) {
                     isReady = singleton.L != null && singleton.L.a();
                 } else {
-                    isReady = singleton.c_3 != null && singleton.c_3.j();
+                    isReady = singleton.mInterstitialManager != null && singleton.mInterstitialManager.j();
                 }
-                final JSONObject eventProperties = r1.m.c.m2.h.t(false, singleton.N, 1);
+                final JSONObject eventProperties = IronSourceUtils.getMediationAdditionalData(false, singleton.N, 1);
                 // Event 2101 is recorded when ready, 2102 when not.
-                final r1.m.b.b isReadyEvent = new r1.m.b.b(isReady ? 2101 : 2102, eventProperties);
-                r1.m.c.g2.d.A().j(isReadyEvent);
+                final EventData isReadyEvent = new EventData(isReady ? 2101 : 2102, eventProperties);
+                InterstitialEventsManager.getInstance().log(isReadyEvent);
                 singleton.f.a(tag, "isInterstitialReady():" + isReady, 1);
                 isFullscreenReady = isReady;
             }
@@ -79,79 +88,79 @@ public class InterstitialAds {
         if (isFullscreenReady) {
             /* DOCUMENT: Yukleme goster dinamiginin kapatiyoruz. */
             loadingDialog.dismiss();
-            r1.l.a.a.a.i.a.K0(activity.getString(R.string.IronSrc_Interstitial_PLACEMENT));
+            IronSource.showInterstitial(activity.getString(R.string.IronSrc_Interstitial_PLACEMENT));
         } else {
 
             // Reset here so the listener below reacts to its first callback after this call.
             interstitialPending = true;
 
-            // I0 gets the stored token both before and after m0 receives the app key from
+            // setUserId gets the stored token both before and after init receives the app key from
             // resources.
-            r1.l.a.a.a.i.a.I0(userId);
+            IronSource.setUserId(userId);
 
-            r1.l.a.a.a.i.a.m0(activity, activity.getString(R.string.IronSrc_APP_KEY));
+            IronSource.init(activity, activity.getString(R.string.IronSrc_APP_KEY));
 
-            r1.l.a.a.a.i.a.I0(userId);
+            IronSource.setUserId(userId);
 
-            r1.l.a.a.a.i.a.H0(new OfferwallEmptyListener());
+            IronSource.setOfferwallListener(new OfferwallEmptyListener());
 
             // The listener captures this call's activity, so its toasts and its placement show use
             // the screen that asked.
-            r1.l.a.a.a.i.a.G0(new r1.m.c.k2.k() {
+            IronSource.setInterstitialListener(new InterstitialListener() {
                 @Override
                 public void onInterstitialAdClicked() {
 
                 }
 
                 @Override
-                public void a() {
-                    r1.l.a.a.a.i.a.A0();
+                public void onInterstitialAdClosed() {
+                    IronSource.loadInterstitial();
                 }
 
                 @Override
-                public void b(r1.m.c.i2.c error) {
-                    r1.l.a.a.a.i.a.A0();
+                public void onInterstitialAdShowFailed(IronSourceError error) {
+                    IronSource.loadInterstitial();
                     if (interstitialPending) {
                         loadingDialog.dismiss();
                         /* DOCUMENT: Hata bilgisi mesaj olarak gosteriliyor. */
-                        Toast.makeText(activity, error.a_4, Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, error.getErrorMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
 
                 @Override
-                public void c(r1.m.c.i2.c error) {
+                public void onInterstitialAdLoadFailed(IronSourceError error) {
                     if (interstitialPending) {
                         loadingDialog.dismiss();
                         /* DOCUMENT: Hata bilgisi mesaj olarak gosteriliyor. */
-                        Toast.makeText(activity, error.a_4, Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, error.getErrorMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
 
                 @Override
-                public void d() {
-                    // Clearing interstitialPending after the first d makes later d, b, c and e
+                public void onInterstitialAdReady() {
+                    // After the first ready clears interstitialPending, later ready, fail and open
                     // calls leave the dialog and toasts alone until the next showInterstitial.
                     if (interstitialPending) {
                         loadingDialog.dismiss();
-                        r1.l.a.a.a.i.a.K0(activity.getString(R.string.IronSrc_Interstitial_PLACEMENT));
+                        IronSource.showInterstitial(activity.getString(R.string.IronSrc_Interstitial_PLACEMENT));
                         interstitialPending = false;
                     }
                 }
 
                 @Override
-                public void e() {
+                public void onInterstitialAdOpened() {
                     if (interstitialPending) {
                         loadingDialog.dismiss();
                     }
                 }
 
                 @Override
-                public void h() {
+                public void onInterstitialAdShowSucceeded() {
                 }
             });
 
             /* DOCUMENT: Hazir haliyle gosterilemediginden talep etme dongusunu baslatiyoruz. */
-            r1.l.a.a.a.i.a.A0();
+            IronSource.loadInterstitial();
         }
     }
 

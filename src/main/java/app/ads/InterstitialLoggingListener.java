@@ -1,40 +1,44 @@
 /*
- * Interstitial listener whose a and b callbacks each call r1.l.a.a.a.i.a.A0 and whose other
+ * Interstitial listener that calls IronSource.loadInterstitial on close or show failure; its other
  * callbacks do nothing; unlike the anonymous listener in InterstitialAds, it touches no dialog or
  * flag.
  */
 package app.ads;
 
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
+
 /* DOCUMENT: Gosterim deneme yapmayan dinleyiciyi olusturuyoruz. */
-public final class InterstitialLoggingListener implements r1.m.c.k2.k {
+public final class InterstitialLoggingListener implements InterstitialListener {
     @Override
     public void onInterstitialAdClicked() {
     /* DOCUMENT: Tiklama durumu icin ozel bir aksiyon gerekli degil. */
     }
 
     @Override
-    public void a() {
-        r1.l.a.a.a.i.a.A0();
+    public void onInterstitialAdClosed() {
+        IronSource.loadInterstitial();
     }
 
     @Override
-    public void b(r1.m.c.i2.c error) {
-        r1.l.a.a.a.i.a.A0();
+    public void onInterstitialAdShowFailed(IronSourceError error) {
+        IronSource.loadInterstitial();
     }
 
     @Override
-    public void c(r1.m.c.i2.c error) {
+    public void onInterstitialAdLoadFailed(IronSourceError error) {
     }
 
     @Override
-    public void d() {
+    public void onInterstitialAdReady() {
     }
 
     @Override
-    public void e() {
+    public void onInterstitialAdOpened() {
     }
 
     @Override
-    public void h() {
+    public void onInterstitialAdShowSucceeded() {
     }
 }

@@ -15,6 +15,19 @@ import android.widget.AdapterView;
 import android.widget.Toast;
 
 import com.ayetstudios.publishersdk.AyetSdk;
+import com.fyber.Fyber;
+import com.fyber.requesters.CallbackHolder;
+import com.fyber.requesters.OfferWallRequester;
+import com.fyber.requesters.RequestError;
+import com.fyber.requesters.RequestTask;
+import com.fyber.requesters.Requester;
+import com.fyber.utils.DeviceCheck;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.IronSourceObject;
+import com.ironsource.mediationsdk.OfferwallManager;
+import com.offertoro.sdk.OTOfferWallSettings;
+import com.offertoro.sdk.model.enums.MonetizationToolEnum;
+import com.offertoro.sdk.sdk.OffersInit;
 import com.offertoro.sdk.ui.activity.OfferToroWallActivity;
 
 import games.madshock.ms.R;
@@ -22,6 +35,7 @@ import games.madshock.ms.R;
 import app.ads.InterstitialAds;
 import app.ads.InterstitialLoggingListener;
 import app.ads.OfferwallCallback;
+import app.ads.OfferwallLauncher;
 import app.ads.PopupCallback;
 import app.feed.ApiClient;
 
@@ -30,9 +44,6 @@ import java.lang.ref.WeakReference;
 import ltd.mintservice.mintreward.helper.Popup;
 import ltd.mintservice.mintreward.offers.WebOffers;
 
-import r1.j.i.g;
-import r1.m.c.e1;
-import r1.m.c.u0;
 
 public class OtherOfferClickListener implements AdapterView.OnItemClickListener {
     public final OtherOffersFragment owner;
@@ -57,8 +68,8 @@ public class OtherOfferClickListener implements AdapterView.OnItemClickListener 
                 Activity activity = this.owner.activity;
                 Activity activity2 = this.owner.activity;
                 // Id 0 passes the activity and the Tapjoy_PLACEMENT_OFFERWALL string straight to
-                // n0.
-                r1.l.a.a.a.i.a.n0(activity, activity2.getString(R.string.Tapjoy_PLACEMENT_OFFERWALL));
+                // openTapjoyPlacement.
+                OfferwallLauncher.openTapjoyPlacement(activity, activity2.getString(R.string.Tapjoy_PLACEMENT_OFFERWALL));
                 return;
             case 1:
                 OtherOffersFragment otherOffersFragment = this.owner;
@@ -75,23 +86,23 @@ public class OtherOfferClickListener implements AdapterView.OnItemClickListener 
                     return;
                 }
                 Activity hostActivity = this.owner.activity;
-                r1.l.a.a.a.i.a.F0(true);
+                IronSource.setConsent(true);
                 String uid = ApiClient.readStoredToken(hostActivity);
                 InterstitialAds.loadingDialog = new ProgressDialog(hostActivity);
                 // Replaces the dialog from the constructor and calls show on it again; the static
                 // field keeps it reachable outside this method.
                 InterstitialAds.loadingDialog = ProgressDialog.show(hostActivity, "", "Please wait...", true, true);
                 InterstitialAds.loadingDialog.show();
-                u0 sdkManager = u0.k();
+                IronSourceObject sdkManager = IronSourceObject.getInstance();
                 if (sdkManager == null) {
                     throw null;
                 }
                 // Reads whether the offerwall is already available.
                 try {
-                    // The manager is read under its own lock. Any exception, or a null d_3 or f,
+                    // Read under the manager's lock; any exception, or a null mOfferwallManager or f,
                     // leaves ready false, so the setup path runs.
-                    if (sdkManager.d_3 != null) {
-                        e1 manager = sdkManager.d_3;
+                    if (sdkManager.mOfferwallManager != null) {
+                        OfferwallManager manager = sdkManager.mOfferwallManager;
                         synchronized (manager) {
                             ready = manager.f != null ? manager.f.get() : false;
                         }
@@ -102,17 +113,17 @@ public class OtherOfferClickListener implements AdapterView.OnItemClickListener 
                 // IronSrc_Offerwall_PLACEMENT string is passed on.
                 if (ready) {
                     InterstitialAds.loadingDialog.dismiss();
-                    r1.l.a.a.a.i.a.L0(hostActivity.getString(R.string.IronSrc_Offerwall_PLACEMENT));
+                    IronSource.showOfferwall(hostActivity.getString(R.string.IronSrc_Offerwall_PLACEMENT));
                     return;
                 }
                 // Not ready: uid is set around the init call with the app key, OfferwallCallback
-                // and InterstitialLoggingListener are attached, and A0 is called last.
-                r1.l.a.a.a.i.a.I0(uid);
-                r1.l.a.a.a.i.a.m0(hostActivity, hostActivity.getString(R.string.IronSrc_APP_KEY));
-                r1.l.a.a.a.i.a.I0(uid);
-                r1.l.a.a.a.i.a.H0(new OfferwallCallback(hostActivity));
-                r1.l.a.a.a.i.a.G0(new InterstitialLoggingListener());
-                r1.l.a.a.a.i.a.A0();
+                // and InterstitialLoggingListener are attached, and an interstitial load comes last.
+                IronSource.setUserId(uid);
+                IronSource.init(hostActivity, hostActivity.getString(R.string.IronSrc_APP_KEY));
+                IronSource.setUserId(uid);
+                IronSource.setOfferwallListener(new OfferwallCallback(hostActivity));
+                IronSource.setInterstitialListener(new InterstitialLoggingListener());
+                IronSource.loadInterstitial();
                 return;
             case 3:
                 // Ids 3 and 6 open WebOffers, passing a platform name and the user id as extras.
@@ -131,27 +142,27 @@ public class OtherOfferClickListener implements AdapterView.OnItemClickListener 
                 dialog.setIndeterminate(true);
                 dialog.setMessage(fyberActivity.getString(R.string.wait));
                 dialog.show();
-                r1.j.a fyber = r1.j.a.c(fyberActivity.getString(R.string.Fyber_App_Id), fyberActivity);
-                fyber.d(fyberActivity.getString(R.string.Fyber_Security_Token));
-                fyber.e(fyberUserId);
-                fyber.b();
+                Fyber fyber = Fyber.with(fyberActivity.getString(R.string.Fyber_App_Id), fyberActivity);
+                fyber.withSecurityToken(fyberActivity.getString(R.string.Fyber_Security_Token));
+                fyber.withUserId(fyberUserId);
+                fyber.start();
                 PopupCallback callback = new PopupCallback(fyberActivity, dialog);
-                g request = new r1.j.i.c(callback);
+                Requester request = new OfferWallRequester(callback);
                 // Three checks run in order: device support, SDK started, then callback type. The
                 // first one that fails reports its error value through request.a. ready is reused
                 // here and becomes true only when all three pass.
-                if (!r1.j.k.g.c()) {
-                    request.a.a(r1.j.i.e.DEVICE_NOT_SUPPORTED);
-                } else if (!r1.j.a.a().b()) {
-                    request.a.a(r1.j.i.e.SDK_NOT_STARTED);
+                if (!DeviceCheck.isDeviceSupported()) {
+                    request.a.reportError(RequestError.DEVICE_NOT_SUPPORTED);
+                } else if (!Fyber.getConfigs().isStarted()) {
+                    request.a.reportError(RequestError.SDK_NOT_STARTED);
                 } else {
-                    r1.j.i.h.d callbackInfo = request.a;
+                    CallbackHolder callbackInfo = request.a;
                     // The callback must match one of the accepted callback types.
                     boolean matches = false;
                     if (callbackInfo.b != null) {
-                        // The callback matches when any accepted type in a_4 is its class or a
+                        // The callback matches when any type in acceptedTypes is its class or a
                         // supertype; a null b never matches.
-                        for (Class<?> callbackType : callbackInfo.a_4) {
+                        for (Class<?> callbackType : callbackInfo.acceptedTypes) {
                             if (callbackType.isAssignableFrom(callbackInfo.b.getClass())) {
                                 matches = true;
                                 break;
@@ -159,38 +170,38 @@ public class OtherOfferClickListener implements AdapterView.OnItemClickListener 
                         }
                     }
                     if (!matches) {
-                        request.a.a(r1.j.i.e.MISMATCH_CALLBACK_TYPE);
+                        request.a.reportError(RequestError.MISMATCH_CALLBACK_TYPE);
                     } else {
                         ready = true;
                     }
                 }
                 if (ready) {
                     new WeakReference<>(fyberActivity);
-                    r1.j.i.f task = new r1.j.i.f(request, fyberActivity);
+                    RequestTask task = new RequestTask(request, fyberActivity);
                     // The request task is built with the activity and run on executor c only after
                     // every check has passed.
-                    r1.j.a.a().c.execute(task);
+                    Fyber.getConfigs().c.execute(task);
                 }
                 return;
             case 5:
                 Activity activity3 = this.owner.activity;
-                r1.n.a.k.a wallState = r1.n.a.k.a.a();
+                OffersInit wallState = OffersInit.getInstance();
                 // A null wallState throws before the activity is checked; a null activity then
                 // returns quietly.
                 if (wallState == null) {
                     throw null;
                 }
-                r1.n.a.j.e.a wallType = r1.n.a.j.e.a.SDK_WALL;
+                MonetizationToolEnum wallType = MonetizationToolEnum.SDK_WALL;
                 if (activity3 == null) {
                     return;
                 }
-                r1.n.a.a config = r1.n.a.a.a();
+                OTOfferWallSettings config = OTOfferWallSettings.getInstance();
                 // The wall opens only when config fields a, b and c are all set, and otherwise the
                 // tap does nothing. A b state other than NONE still opens the wall, but with an
                 // error message.
                 if (config.a != null && config.b != null && config.c != null) {
-                    wallState.a_4 = wallType;
-                    if (wallState.b == r1.n.a.k.a.a_2.NONE) {
+                    wallState.monetizationTool = wallType;
+                    if (wallState.b == OffersInit.ToolState.NONE) {
                         OfferToroWallActivity.j(activity3, wallType, null);
                         return;
                     }
