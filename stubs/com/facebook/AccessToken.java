@@ -3,7 +3,7 @@ package com.facebook;
 
 public final class AccessToken {
     /** Whether a current token exists, which makes a new login a reauthorization. */
-    public static boolean d() {
+    public static boolean isCurrentAccessTokenActive() {
         return false;
     }
 }

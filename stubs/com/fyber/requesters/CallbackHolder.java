@@ -1,17 +1,17 @@
 // Stand-in for the Fyber SDK's callback holder (not available here): reportError hands an error to
-// the callback b.
+// the callback.
 package com.fyber.requesters;
 
 public final class CallbackHolder {
     public final Class<?>[] acceptedTypes;
-    public final Object b;
+    public final Object callback;
 
     public CallbackHolder(Class<?>[] acceptedTypes, Object callback) {
         this.acceptedTypes = acceptedTypes;
-        this.b = callback;
+        this.callback = callback;
     }
 
     public void reportError(RequestError error) {
-        if (b instanceof RequestCallback) ((RequestCallback) b).onRequestError(error);
+        if (callback instanceof RequestCallback) ((RequestCallback) callback).onRequestError(error);
     }
 }

@@ -17,7 +17,7 @@ public final class RequestTask implements Runnable {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                request.a.reportError(RequestError.SDK_NOT_STARTED);
+                request.callbackHolder.reportError(RequestError.SDK_NOT_STARTED);
             }
         });
     }

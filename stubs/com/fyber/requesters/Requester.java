@@ -1,10 +1,10 @@
-// Stand-in for the Fyber SDK's request (not available here): a holds the callback and accepted types.
+// Stand-in for the Fyber SDK's request (not available here): callbackHolder holds the callback and accepted types.
 package com.fyber.requesters;
 
 public abstract class Requester {
-    public final CallbackHolder a;
+    public final CallbackHolder callbackHolder;
 
     protected Requester(Object callback, Class<?>... acceptedTypes) {
-        this.a = new CallbackHolder(acceptedTypes, callback);
+        this.callbackHolder = new CallbackHolder(acceptedTypes, callback);
     }
 }

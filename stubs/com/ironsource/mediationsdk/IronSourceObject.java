@@ -18,14 +18,12 @@ public final class IronSourceObject {
     private static IronSourceObject instance;
 
     /**
-     * An ad unit (interstitial or rewarded, plain or programmatic) that never has an ad: a and j
-     * answer whether an interstitial is ready, f and p whether a rewarded video is.
+     * An ad unit (interstitial or rewarded, plain or programmatic) that never has an ad: isInterstitialReady
+     * and isRewardedVideoAvailable answer for it.
      */
     public static final class AdUnitManager {
-        public boolean a() { return false; }
-        public boolean f() { return false; }
-        public boolean j() { return false; }
-        public boolean p() { return false; }
+        public boolean isInterstitialReady() { return false; }
+        public boolean isRewardedVideoAvailable() { return false; }
     }
 
     /** The listeners the app registered. */
@@ -35,14 +33,15 @@ public final class IronSourceObject {
         public OfferwallListener mOfferwallListener;
     }
 
-    // D, C: interstitial and rewarded demand-only modes; N, M: their programmatic modes;
+    // The interstitial and rewarded demand-only modes and their programmatic modes;
     // rvProgrammaticEventValue: what the rewarded-video readiness event reports as "programmatic"
-    public boolean D, N, C, M, rvProgrammaticEventValue;
-    // The interstitial units L (programmatic) and mInterstitialManager, the rewarded ones K
-    // (programmatic) and mRewardedVideoManager
-    public final AdUnitManager L = new AdUnitManager(), mInterstitialManager = L, K = L, mRewardedVideoManager = L;
-    // The logger f
-    public final IronSourceLogger f = new IronSourceLogger();
+    public boolean isDemandOnlyInterstitial, isProgrammaticInterstitial, isDemandOnlyRewardedVideo,
+            isProgrammaticRewardedVideo, rvProgrammaticEventValue;
+    // The interstitial units (programmatic and plain) and the rewarded ones
+    public final AdUnitManager programmaticInterstitialManager = new AdUnitManager(),
+            mInterstitialManager = programmaticInterstitialManager, programmaticRewardedVideoManager = mInterstitialManager,
+            mRewardedVideoManager = mInterstitialManager;
+    public final IronSourceLogger mLoggerManager = new IronSourceLogger();
     public final ListenersWrapper mListenersWrapper = new ListenersWrapper();
     public final OfferwallManager mOfferwallManager = new OfferwallManager();
 
@@ -55,17 +54,17 @@ public final class IronSourceObject {
         try {
             for (Object[] pair : pairs) data.put((String) pair[0], pair[1]);
         } catch (JSONException e) {
-            f.b(IronSourceLogger.IronSourceTag.API, "addToDictionary", e);
+            mLoggerManager.logException(IronSourceLogger.IronSourceTag.API, "addToDictionary", e);
         }
     }
 
     public void init(Activity activity, String appKey) {
-        f.a(IronSourceLogger.IronSourceTag.API, "init(appKey:" + appKey + ")", 1);
+        mLoggerManager.log(IronSourceLogger.IronSourceTag.API, "init(appKey:" + appKey + ")", 1);
     }
 
     /** Loading the interstitial finds no ad: every registered listener hears the error. */
     public void loadInterstitial() {
-        f.a(IronSourceLogger.IronSourceTag.API, "loadInterstitial()", 1);
+        mLoggerManager.log(IronSourceLogger.IronSourceTag.API, "loadInterstitial()", 1);
         post(new Runnable() {
             @Override
             public void run() {
@@ -85,7 +84,7 @@ public final class IronSourceObject {
 
     /** Showing needs a ready ad, which there never is: the unit's listener hears a show failure. */
     public void show(final int unit, String placement) {
-        f.a(IronSourceLogger.IronSourceTag.API, "show(" + placement + ")", 1);
+        mLoggerManager.log(IronSourceLogger.IronSourceTag.API, "show(" + placement + ")", 1);
         post(new Runnable() {
             @Override
             public void run() {

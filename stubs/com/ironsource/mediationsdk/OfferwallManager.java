@@ -1,8 +1,8 @@
-// Stand-in for ironSource's offerwall manager (not available here): its availability f is never set.
+// Stand-in for ironSource's offerwall manager (not available here): its availability is never set.
 package com.ironsource.mediationsdk;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class OfferwallManager {
-    public final AtomicBoolean f = new AtomicBoolean(false);
+    public final AtomicBoolean mIsOfferwallAvailable = new AtomicBoolean(false);
 }

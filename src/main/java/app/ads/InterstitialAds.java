@@ -61,28 +61,28 @@ public class InterstitialAds {
         try {
             // With D set, readiness is not read: the message is logged, isFullscreenReady stays
             // false, and the setup path runs.
-            if (singleton.D) {
-                singleton.f.a(tag, "Interstitial was initialized in demand only mode. Use isISDemandOnlyInterstitialReady instead", 3);
+            if (singleton.isDemandOnlyInterstitial) {
+                singleton.mLoggerManager.log(tag, "Interstitial was initialized in demand only mode. Use isISDemandOnlyInterstitialReady instead", 3);
             } else {
-                // N picks L or mInterstitialManager to answer readiness; a null one counts as not
+                // isProgrammaticInterstitial picks the programmatic or the plain manager to answer readiness; a null one counts as not
                 // ready.
-                if (singleton.N) {
-                    isReady = singleton.L != null && singleton.L.a();
+                if (singleton.isProgrammaticInterstitial) {
+                    isReady = singleton.programmaticInterstitialManager != null && singleton.programmaticInterstitialManager.isInterstitialReady();
                 } else {
-                    isReady = singleton.mInterstitialManager != null && singleton.mInterstitialManager.j();
+                    isReady = singleton.mInterstitialManager != null && singleton.mInterstitialManager.isInterstitialReady();
                 }
-                final JSONObject eventProperties = IronSourceUtils.getMediationAdditionalData(false, singleton.N, 1);
+                final JSONObject eventProperties = IronSourceUtils.getMediationAdditionalData(false, singleton.isProgrammaticInterstitial, 1);
                 // Event 2101 is recorded when ready, 2102 when not.
                 final EventData isReadyEvent = new EventData(isReady ? 2101 : 2102, eventProperties);
                 InterstitialEventsManager.getInstance().log(isReadyEvent);
-                singleton.f.a(tag, "isInterstitialReady():" + isReady, 1);
+                singleton.mLoggerManager.log(tag, "isInterstitialReady():" + isReady, 1);
                 isFullscreenReady = isReady;
             }
         } catch (final Throwable t) {
             // Any throw leaves isFullscreenReady false, even if isReady was already true, so the
             // setup path runs instead.
-            singleton.f.a(tag, "isInterstitialReady():" + isReady, 1);
-            singleton.f.b(tag, "isInterstitialReady()", t);
+            singleton.mLoggerManager.log(tag, "isInterstitialReady():" + isReady, 1);
+            singleton.mLoggerManager.logException(tag, "isInterstitialReady()", t);
         }
 
         if (isFullscreenReady) {

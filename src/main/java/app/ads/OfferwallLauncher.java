@@ -33,9 +33,9 @@ public class OfferwallLauncher {
 
     public static void setUpOfferToro(Activity activity) {
         OTOfferWallSettings settings = OTOfferWallSettings.getInstance();
-        settings.a = activity.getString(R.string.Offertoro_APP_KEY);
-        settings.b = activity.getString(R.string.Offertoro_PUB_KEY);
-        settings.c = ApiClient.readStoredToken(activity);
+        settings.appId = activity.getString(R.string.Offertoro_APP_KEY);
+        settings.secretKey = activity.getString(R.string.Offertoro_PUB_KEY);
+        settings.userId = ApiClient.readStoredToken(activity);
         OffersInit.getInstance().create(activity);
     }
 

@@ -104,7 +104,7 @@ public class OtherOfferClickListener implements AdapterView.OnItemClickListener 
                     if (sdkManager.mOfferwallManager != null) {
                         OfferwallManager manager = sdkManager.mOfferwallManager;
                         synchronized (manager) {
-                            ready = manager.f != null ? manager.f.get() : false;
+                            ready = manager.mIsOfferwallAvailable != null ? manager.mIsOfferwallAvailable.get() : false;
                         }
                     }
                 } catch (Exception e) {
@@ -149,28 +149,28 @@ public class OtherOfferClickListener implements AdapterView.OnItemClickListener 
                 PopupCallback callback = new PopupCallback(fyberActivity, dialog);
                 Requester request = new OfferWallRequester(callback);
                 // Three checks run in order: device support, SDK started, then callback type. The
-                // first one that fails reports its error value through request.a. ready is reused
+                // first one that fails reports its error value through request.callbackHolder. ready is reused
                 // here and becomes true only when all three pass.
                 if (!DeviceCheck.isDeviceSupported()) {
-                    request.a.reportError(RequestError.DEVICE_NOT_SUPPORTED);
+                    request.callbackHolder.reportError(RequestError.DEVICE_NOT_SUPPORTED);
                 } else if (!Fyber.getConfigs().isStarted()) {
-                    request.a.reportError(RequestError.SDK_NOT_STARTED);
+                    request.callbackHolder.reportError(RequestError.SDK_NOT_STARTED);
                 } else {
-                    CallbackHolder callbackInfo = request.a;
+                    CallbackHolder callbackInfo = request.callbackHolder;
                     // The callback must match one of the accepted callback types.
                     boolean matches = false;
-                    if (callbackInfo.b != null) {
+                    if (callbackInfo.callback != null) {
                         // The callback matches when any type in acceptedTypes is its class or a
                         // supertype; a null b never matches.
                         for (Class<?> callbackType : callbackInfo.acceptedTypes) {
-                            if (callbackType.isAssignableFrom(callbackInfo.b.getClass())) {
+                            if (callbackType.isAssignableFrom(callbackInfo.callback.getClass())) {
                                 matches = true;
                                 break;
                             }
                         }
                     }
                     if (!matches) {
-                        request.a.reportError(RequestError.MISMATCH_CALLBACK_TYPE);
+                        request.callbackHolder.reportError(RequestError.MISMATCH_CALLBACK_TYPE);
                     } else {
                         ready = true;
                     }
@@ -180,7 +180,7 @@ public class OtherOfferClickListener implements AdapterView.OnItemClickListener 
                     RequestTask task = new RequestTask(request, fyberActivity);
                     // The request task is built with the activity and run on executor c only after
                     // every check has passed.
-                    Fyber.getConfigs().c.execute(task);
+                    Fyber.getConfigs().executor.execute(task);
                 }
                 return;
             case 5:
@@ -199,13 +199,13 @@ public class OtherOfferClickListener implements AdapterView.OnItemClickListener 
                 // The wall opens only when config fields a, b and c are all set, and otherwise the
                 // tap does nothing. A b state other than NONE still opens the wall, but with an
                 // error message.
-                if (config.a != null && config.b != null && config.c != null) {
+                if (config.appId != null && config.secretKey != null && config.userId != null) {
                     wallState.monetizationTool = wallType;
-                    if (wallState.b == OffersInit.ToolState.NONE) {
-                        OfferToroWallActivity.j(activity3, wallType, null);
+                    if (wallState.toolState == OffersInit.ToolState.NONE) {
+                        OfferToroWallActivity.start(activity3, wallType, null);
                         return;
                     }
-                    OfferToroWallActivity.j(activity3, wallType, "Incorrect Monetization Tool Error! Please send us a message with Error code 111. ");
+                    OfferToroWallActivity.start(activity3, wallType, "Incorrect Monetization Tool Error! Please send us a message with Error code 111. ");
                 }
                 return;
             case 6:

@@ -104,24 +104,24 @@ public class OtherOffersFragment extends Fragment {
                     // Asks the SDK whether a rewarded video is ready and reports the result.
                     check: {
                         Throwable error;
-                        // In demand-only mode (C), the block logs a warning and leaves available
+                        // In demand-only mode, the block logs a warning and leaves available
                         // false, so the setup branch below runs. A throw in the readiness read or
                         // in the event reporting drops to the error logging at the end of the
                         // check block. Otherwise available takes the value of ready.
                         failed: {
                             try {
-                                if (sdk.C) {
-                                    sdk.f.a(tag,
+                                if (sdk.isDemandOnlyRewardedVideo) {
+                                    sdk.mLoggerManager.log(tag,
                                             "Rewarded Video was initialized in demand only mode. Use isISDemandOnlyRewardedVideoAvailable instead",
                                             3);
                                     break check;
                                 }
-                                // The flag M picks which readiness source is read; with M set, a
-                                // null K counts as not ready.
-                                if (sdk.M) {
-                                    ready = sdk.K != null && sdk.K.f();
+                                // isProgrammaticRewardedVideo picks which readiness source is read; when
+                                // set, a null programmatic manager counts as not ready.
+                                if (sdk.isProgrammaticRewardedVideo) {
+                                    ready = sdk.programmaticRewardedVideoManager != null && sdk.programmaticRewardedVideoManager.isRewardedVideoAvailable();
                                 } else {
-                                    ready = sdk.mRewardedVideoManager.p();
+                                    ready = sdk.mRewardedVideoManager.isRewardedVideoAvailable();
                                 }
                             } catch (Throwable e) {
                                 error = e;
@@ -129,14 +129,14 @@ public class OtherOffersFragment extends Fragment {
                             }
                             try {
                                 JSONObject data = IronSourceUtils.getMediationAdditionalData(false);
-                                if (sdk.M) {
+                                if (sdk.isProgrammaticRewardedVideo) {
                                     sdk.addToDictionary(data, new Object[][]{{"programmatic", sdk.rvProgrammaticEventValue}});
                                 }
                                 // Readiness is reported as one of two event codes, carrying the
                                 // data built above.
                                 EventData event = new EventData(ready ? 1101 : 1102, data);
                                 RewardedVideoEventsManager.getInstance().log(event);
-                                sdk.f.a(tag, "isRewardedVideoAvailable():" + ready, 1);
+                                sdk.mLoggerManager.log(tag, "isRewardedVideoAvailable():" + ready, 1);
                                 available = ready;
                                 break check;
                             } catch (Throwable e) {
@@ -145,8 +145,8 @@ public class OtherOffersFragment extends Fragment {
                         }
                         // Reached only when a step above threw; ready keeps whatever was read
                         // before the throw, and the throwable is logged too.
-                        sdk.f.a(tag, "isRewardedVideoAvailable():" + ready, 1);
-                        sdk.f.b(tag, "isRewardedVideoAvailable()", error);
+                        sdk.mLoggerManager.log(tag, "isRewardedVideoAvailable():" + ready, 1);
+                        sdk.mLoggerManager.logException(tag, "isRewardedVideoAvailable()", error);
                     }
                     if (available) {
                         InterstitialAds.loadingDialog.dismiss();
@@ -158,7 +158,7 @@ public class OtherOffersFragment extends Fragment {
                         IronSource.setUserId(uid);
                         RewardedVideoListener listener = new RewardedVideoListener(activity);
                         IronSourceObject listenerSdk = IronSourceObject.getInstance();
-                        listenerSdk.f.a(tag, "setRewardedVideoListener(RVListener)", 1);
+                        listenerSdk.mLoggerManager.log(tag, "setRewardedVideoListener(RVListener)", 1);
                         listenerSdk.mListenersWrapper.mRewardedVideoListener = listener;
                         RVListenerWrapper dispatcher = RVListenerWrapper.getInstance();
                         synchronized (dispatcher) {

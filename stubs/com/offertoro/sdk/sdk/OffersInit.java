@@ -1,4 +1,4 @@
-// Stand-in for the OfferToro SDK's entry state (not available here): wall type monetizationTool, state b.
+// Stand-in for the OfferToro SDK's entry state (not available here): wall type monetizationTool, state toolState.
 package com.offertoro.sdk.sdk;
 
 import android.app.Activity;
@@ -10,7 +10,7 @@ public final class OffersInit {
 
     private static final OffersInit instance = new OffersInit();
     public MonetizationToolEnum monetizationTool;
-    public ToolState b = ToolState.NONE;
+    public ToolState toolState = ToolState.NONE;
 
     public static OffersInit getInstance() {
         return instance;

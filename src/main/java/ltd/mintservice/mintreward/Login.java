@@ -204,9 +204,9 @@ public class Login extends BaseActivity {
                 LoginClient.Request request = new LoginClient.Request(loginManager.loginBehavior,
                         Collections.unmodifiableSet(permissions != null ? new HashSet<>(permissions) : new HashSet<>()),
                         loginManager.defaultAudience, loginManager.authType, FacebookSdk.getApplicationId(), UUID.randomUUID().toString());
-                // request.isRerequest takes the value of AccessToken.d(). It is later written into
+                // request.isRerequest takes the value of AccessToken.isCurrentAccessTokenActive(). It is later written into
                 // the log extras as "isReauthorize".
-                request.isRerequest = AccessToken.d();
+                request.isRerequest = AccessToken.isCurrentAccessTokenActive();
                 Validate.notNull(activity, "activity");
                 // Logging is optional and is skipped when there is no logger. A JSONException
                 // while building the extras only leaves "6_extras" unset, and the start event is
@@ -287,33 +287,33 @@ public class Login extends BaseActivity {
                 // Starts from the default options and rebuilds them with the web client id from
                 // resources. The scopes are copied into a new set, so the defaults themselves are
                 // not changed.
-                GoogleSignInOptions defaults = GoogleSignInOptions.p;
+                GoogleSignInOptions defaults = GoogleSignInOptions.DEFAULT_SIGN_IN;
                 Preconditions.checkNotNull(defaults);
-                Set scopes = new HashSet<>(defaults.b);
-                String existingClientId = defaults.g;
-                Account account = defaults.c;
-                Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.h(defaults.i);
+                Set scopes = new HashSet<>(defaults.scopes);
+                String existingClientId = defaults.serverClientId;
+                Account account = defaults.account;
+                Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.extensionsByType(defaults.extensions);
                 String clientId = getString(R.string.default_web_client_id);
                 Preconditions.checkNotEmpty(clientId);
                 // The call receives whether the client id already in the defaults equals the
                 // resource id, along with a message naming the conflict. A null existing id always
                 // satisfies the condition.
                 Preconditions.checkArgument(existingClientId == null || existingClientId.equals(clientId), "two different server client ids provided");
-                scopes.add(GoogleSignInOptions.l);
-                // When both o and n are present, n is dropped. m is then added whenever there is
-                // no account or the set is non-empty, and since l was just added the set is never
-                // empty, so m is always added.
-                if (scopes.contains(GoogleSignInOptions.o) && scopes.contains(GoogleSignInOptions.n)) {
-                    scopes.remove(GoogleSignInOptions.n);
+                scopes.add(GoogleSignInOptions.SCOPE_EMAIL);
+                // When both games scopes are present, games lite is dropped. Open id is then added
+                // whenever there is no account or the set is non-empty, and since email was just
+                // added the set is never empty, so open id is always added.
+                if (scopes.contains(GoogleSignInOptions.SCOPE_GAMES) && scopes.contains(GoogleSignInOptions.SCOPE_GAMES_LITE)) {
+                    scopes.remove(GoogleSignInOptions.SCOPE_GAMES_LITE);
                 }
                 if (account == null || !scopes.isEmpty()) {
-                    scopes.add(GoogleSignInOptions.m);
+                    scopes.add(GoogleSignInOptions.SCOPE_OPEN_ID);
                 }
                 ArrayList scopeList = new ArrayList<>(scopes);
                 // Apart from the value 3 and the true flag, every argument other than scopes and
                 // client id is copied from the defaults.
-                GoogleSignInOptions gso = new GoogleSignInOptions(3, scopeList, account, true, defaults.e_3, defaults.f,
-                        clientId, defaults.h, extensions, defaults.j);
+                GoogleSignInOptions gso = new GoogleSignInOptions(3, scopeList, account, true, defaults.serverAuthCodeRequested, defaults.forceCodeForRefreshToken,
+                        clientId, defaults.hostedDomain, extensions, defaults.logSessionId);
                 Preconditions.checkNotNull(gso);
                 GoogleSignInClient gsoClient = new GoogleSignInClient(Login.this, gso);
                 Context clientContext = gsoClient.context;
@@ -384,8 +384,8 @@ public class Login extends BaseActivity {
                 // A successful status with an account becomes a completed task; otherwise a failed
                 // task is built holding the error from ApiExceptionUtil.fromStatus. task.getResult
                 // is given that exception class, which the catch below handles by dismissing the
-                // dialog and toasting e.mStatus.b.
-                if (result.status.g() && account != null) {
+                // dialog and toasting e.mStatus.statusMessage.
+                if (result.status.isSuccess() && account != null) {
                     task = Tasks.forResult(account);
                 } else {
                     ApiException error = ApiExceptionUtil.fromStatus(result.status);
@@ -397,18 +397,18 @@ public class Login extends BaseActivity {
                 account = task.getResult(ApiException.class);
                 if (account == null)
                     return;
-                // account.c, the stored referrer, device id and country code go to
+                // account.email, the stored referrer, device id and country code go to
                 // ApiClient.register, together with the dialog, button, the Home and Popup classes
                 // and the error text. "oreload" is set once the call is handed off.
                 ApiClient.register(AppConfig.siteUrl, Login.this,
-                        account.c,
+                        account.email,
                         referrer,
                         progressDialog, Home.class, loginButton, deviceId, countryCode, Popup.class,
                         getString(R.string.login_error));
                 preferences.edit().putBoolean("oreload", true).apply();
             } catch (ApiException e) {
                 progressDialog.dismiss();
-                android.widget.Toast.makeText(Login.this, getString(R.string.login_error) + ": " + e.mStatus.b, android.widget.Toast.LENGTH_LONG).show();
+                android.widget.Toast.makeText(Login.this, getString(R.string.login_error) + ": " + e.mStatus.statusMessage, android.widget.Toast.LENGTH_LONG).show();
             }
 
         } else {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's dynamic link data (not available here); b is the link.
+// Stand-in for Firebase's dynamic link data (not available here); deepLink is the link.
 package com.google.firebase.dynamiclinks.internal;
 
 import android.os.Parcel;
@@ -7,10 +7,10 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 public class DynamicLinkData implements SafeParcelable {
-    public final String b;
+    public final String deepLink;
 
     public DynamicLinkData(String link) {
-        this.b = link;
+        this.deepLink = link;
     }
 
     @Override
@@ -20,7 +20,7 @@ public class DynamicLinkData implements SafeParcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(b);
+        dest.writeString(deepLink);
     }
 
     public static final Creator<DynamicLinkData> CREATOR = new Creator<DynamicLinkData>() {

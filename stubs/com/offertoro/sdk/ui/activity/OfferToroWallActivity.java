@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.offertoro.sdk.model.enums.MonetizationToolEnum;
 
 public class OfferToroWallActivity extends Activity {
-    public static void j(Activity activity, MonetizationToolEnum type, String error) {
+    public static void start(Activity activity, MonetizationToolEnum type, String error) {
         activity.startActivity(new Intent(activity, OfferToroWallActivity.class)
                 .putExtra("type", type.name()).putExtra("error", error));
     }

@@ -66,8 +66,8 @@ public class Dlink extends BaseActivity {
         Bundle bundle = new Bundle();
         if (FirebaseApp.getInstance() != null) {
             FirebaseApp app = FirebaseApp.getInstance();
-            app.a();
-            bundle.putString("apiKey", app.c_3.a);
+            app.checkNotDeleted();
+            bundle.putString("apiKey", app.options.apiKey);
         }
         Bundle parameters = new Bundle();
         bundle.putBundle("parameters", parameters);
@@ -157,7 +157,7 @@ public class Dlink extends BaseActivity {
                 if (pendingDynamicLinkData != null) {
                     DynamicLinkData data = pendingDynamicLinkData.dynamicLinkData;
                     if (data != null) {
-                        String s = data.b;
+                        String s = data.deepLink;
                         if (s != null) {
                             url = Uri.parse(s);
                         }

@@ -1,16 +1,16 @@
-// Stand-in for Play services' status (not available here): a code (0 or less is success) and a message b.
+// Stand-in for Play services' status (not available here): a code (0 or less is success) and a message.
 package com.google.android.gms.common.api;
 
 public final class Status {
-    public final int a;
-    public final String b;
+    public final int statusCode;
+    public final String statusMessage;
 
     public Status(int code, String message) {
-        this.a = code;
-        this.b = message;
+        this.statusCode = code;
+        this.statusMessage = message;
     }
 
-    public boolean g() {
-        return a <= 0;
+    public boolean isSuccess() {
+        return statusCode <= 0;
     }
 }

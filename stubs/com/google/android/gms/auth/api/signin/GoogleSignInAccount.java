@@ -1,6 +1,6 @@
-// Stand-in for a Google account (not available here); c is the email.
+// Stand-in for a Google account (not available here); email is its email.
 package com.google.android.gms.auth.api.signin;
 
 public final class GoogleSignInAccount {
-    public String c;
+    public String email;
 }
