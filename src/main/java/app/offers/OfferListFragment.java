@@ -27,7 +27,7 @@ import app.feed.CryptoUtil;
 import app.feed.Flags;
 import app.feed.ItemAdapter;
 import app.feed.JsonRequest;
-import app.feed.KeyStrings;
+import app.feed.LinkBanners;
 import app.feed.OfferErrorListener;
 import app.feed.OfferSuccessListener;
 import app.feed.RequestHelper;
@@ -57,9 +57,9 @@ public class OfferListFragment extends Fragment {
             OGV.setAdapter(flags.adapter = new ItemAdapter(context, flags.offerList, R.layout.item_offer, itemViewIds[0], itemViewIds[1], itemViewIds[2], itemViewIds[3]));
             Context applicationContext = context.getApplicationContext();
             String[] keys = Flags.keys;
-            // Opens the private (mode 0) preferences file named by keys[19]. Entries in Flags.keys
+            // Opens the private preferences file named by keys[19]. Entries in Flags.keys
             // are used by position, so their order must not change.
-            flags.storage = applicationContext.getSharedPreferences(keys[19], 0);
+            flags.storage = applicationContext.getSharedPreferences(keys[19], Context.MODE_PRIVATE);
             flags.storedKey = tabPrefs.getString(keys[23], "");
             flags.prefs = tabPrefs;
             flags.targetClass = Locked.class;
@@ -107,7 +107,7 @@ public class OfferListFragment extends Fragment {
             String bannerSiteUrl = AppConfig.siteUrl;
             // Adds ad-link banners to OGV, using the linkchooser string and Locked as the target
             // class.
-            KeyStrings.adsLinksBanner(activity, OGV, AppConfig.siteUrl, getString(R.string.linkchooser), Locked.class);
+            LinkBanners.adsLinksBanner(activity, OGV, AppConfig.siteUrl, getString(R.string.linkchooser), Locked.class);
         }
         return V;
     }

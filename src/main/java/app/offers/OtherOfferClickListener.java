@@ -39,8 +39,6 @@ import app.ads.OfferwallLauncher;
 import app.ads.PopupCallback;
 import app.feed.ApiClient;
 
-import java.lang.ref.WeakReference;
-
 import ltd.mintservice.mintreward.helper.Popup;
 import ltd.mintservice.mintreward.offers.WebOffers;
 
@@ -56,28 +54,26 @@ public class OtherOfferClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The id, not the position, picks the case. For example, with tile 1 hidden, position 1
         // holds id 2.
-        int option = ((Integer) this.owner.offerItems.get(position).get("id")).intValue();
+        int option = (Integer) this.owner.offerItems.get(position).get("id");
         boolean ready = false;
         // A null or "guest" id stops here with a short toast before any provider code runs.
         if (this.owner.userId == null || this.owner.userId.equals("guest")) {
-            Toast.makeText(this.owner.getActivity().getApplicationContext(), "Please Login first", 0).show();
+            Toast.makeText(this.owner.getActivity().getApplicationContext(), "Please Login first", Toast.LENGTH_SHORT).show();
             return;
         }
         switch (option) {
             case 0:
                 Activity activity = this.owner.activity;
-                Activity activity2 = this.owner.activity;
                 // Id 0 passes the activity and the Tapjoy_PLACEMENT_OFFERWALL string straight to
                 // openTapjoyPlacement.
-                OfferwallLauncher.openTapjoyPlacement(activity, activity2.getString(R.string.Tapjoy_PLACEMENT_OFFERWALL));
+                OfferwallLauncher.openTapjoyPlacement(activity, activity.getString(R.string.Tapjoy_PLACEMENT_OFFERWALL));
                 return;
             case 1:
                 OtherOffersFragment otherOffersFragment = this.owner;
-                OtherOffersFragment otherOffersFragment2 = this.owner;
                 // Id 1 shows a cancelable dialog and calls AyetSdk.init with the user id.
                 // OfferBalanceCallback later opens the wall and closes this dialog.
                 ProgressDialog pd = ProgressDialog.show(otherOffersFragment.activity, "", "Please wait...", true, true);
-                AyetSdk.init(otherOffersFragment2.activity.getApplication(), this.owner.userId, new OfferBalanceCallback(otherOffersFragment2, pd));
+                AyetSdk.init(otherOffersFragment.activity.getApplication(), this.owner.userId, new OfferBalanceCallback(otherOffersFragment, pd));
                 return;
             case 2:
                 // The placeholder app key means no account is set up, so only the popup is shown.
@@ -99,8 +95,8 @@ public class OtherOfferClickListener implements AdapterView.OnItemClickListener 
                 }
                 // Reads whether the offerwall is already available.
                 try {
-                    // Read under the manager's lock; any exception, or a null mOfferwallManager or f,
-                    // leaves ready false, so the setup path runs.
+                    // Read under the manager's lock; any exception, or a null manager or flag, leaves
+                    // ready false, so the setup path runs.
                     if (sdkManager.mOfferwallManager != null) {
                         OfferwallManager manager = sdkManager.mOfferwallManager;
                         synchronized (manager) {
@@ -149,8 +145,8 @@ public class OtherOfferClickListener implements AdapterView.OnItemClickListener 
                 PopupCallback callback = new PopupCallback(fyberActivity, dialog);
                 Requester request = new OfferWallRequester(callback);
                 // Three checks run in order: device support, SDK started, then callback type. The
-                // first one that fails reports its error value through request.callbackHolder. ready is reused
-                // here and becomes true only when all three pass.
+                // first one that fails reports its error value through request.callbackHolder.
+                // ready is reused here and becomes true only when all three pass.
                 if (!DeviceCheck.isDeviceSupported()) {
                     request.callbackHolder.reportError(RequestError.DEVICE_NOT_SUPPORTED);
                 } else if (!Fyber.getConfigs().isStarted()) {
@@ -161,7 +157,7 @@ public class OtherOfferClickListener implements AdapterView.OnItemClickListener 
                     boolean matches = false;
                     if (callbackInfo.callback != null) {
                         // The callback matches when any type in acceptedTypes is its class or a
-                        // supertype; a null b never matches.
+                        // supertype; a null callback never matches.
                         for (Class<?> callbackType : callbackInfo.acceptedTypes) {
                             if (callbackType.isAssignableFrom(callbackInfo.callback.getClass())) {
                                 matches = true;
@@ -176,9 +172,8 @@ public class OtherOfferClickListener implements AdapterView.OnItemClickListener 
                     }
                 }
                 if (ready) {
-                    new WeakReference<>(fyberActivity);
                     RequestTask task = new RequestTask(request, fyberActivity);
-                    // The request task is built with the activity and run on executor c only after
+                    // The request task is built with the activity and run on the executor only after
                     // every check has passed.
                     Fyber.getConfigs().executor.execute(task);
                 }
@@ -196,9 +191,9 @@ public class OtherOfferClickListener implements AdapterView.OnItemClickListener 
                     return;
                 }
                 OTOfferWallSettings config = OTOfferWallSettings.getInstance();
-                // The wall opens only when config fields a, b and c are all set, and otherwise the
-                // tap does nothing. A b state other than NONE still opens the wall, but with an
-                // error message.
+                // The wall opens only when the app id, secret key and user id are all set, and
+                // otherwise the tap does nothing. A tool state other than NONE still opens the wall,
+                // but with an error message.
                 if (config.appId != null && config.secretKey != null && config.userId != null) {
                     wallState.monetizationTool = wallType;
                     if (wallState.toolState == OffersInit.ToolState.NONE) {

@@ -84,8 +84,8 @@ public class OtherOffersFragment extends Fragment {
                     boolean available = false;
                     // Swaps the start icon for the spinner (0 is VISIBLE, 8 is GONE) while
                     // readiness is checked.
-                    bar.setVisibility(0);
-                    OtherOffersFragment.this.startTask.setVisibility(8);
+                    bar.setVisibility(View.VISIBLE);
+                    OtherOffersFragment.this.startTask.setVisibility(View.GONE);
                     Activity activity = OtherOffersFragment.this.getActivity();
                     IronSourceLogger.IronSourceTag tag = IronSourceLogger.IronSourceTag.API;
                     IronSource.setConsent(true);

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 import app.net.NetworkHelper;
 
-public class KeyStrings {
+public class LinkBanners {
 
     public static void adsLinksBanner(final Activity activity, final GridView grid, String base, final String chooserTitle,
                                       Class lockedClass) {
