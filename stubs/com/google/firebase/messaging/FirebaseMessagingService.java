@@ -10,7 +10,7 @@ public class FirebaseMessagingService extends Service {
     }
 
     /** A new registration token. */
-    public void g(String token) {
+    public void onNewToken(String token) {
     }
 
     @Override

@@ -1,13 +1,21 @@
-// Stand-in for a Firebase message (not available here): g() is its notification, with title a and body b.
+// Stand-in for a Firebase message (not available here): getNotification() is its notification, with a title and a body.
 package com.google.firebase.messaging;
 
 public class RemoteMessage {
     public static class Notification {
-        public final String a, b;
+        private final String title, body;
 
         Notification(String title, String body) {
-            this.a = title;
-            this.b = body;
+            this.title = title;
+            this.body = body;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getBody() {
+            return body;
         }
     }
 
@@ -17,7 +25,7 @@ public class RemoteMessage {
         this.notification = new Notification(title, body);
     }
 
-    public Notification g() {
+    public Notification getNotification() {
         return notification;
     }
 }

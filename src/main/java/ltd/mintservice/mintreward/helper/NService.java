@@ -24,10 +24,10 @@ public class NService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        if (remoteMessage.g() != null) {
+        if (remoteMessage.getNotification() != null) {
 
-            String title = remoteMessage.g().a;
-            String message = remoteMessage.g().b;
+            String title = remoteMessage.getNotification().getTitle();
+            String message = remoteMessage.getNotification().getBody();
 
             if (message != null) {
                 boolean isForegrounded = true;
@@ -99,7 +99,7 @@ public class NService extends FirebaseMessagingService {
     }
 
     @Override
-    public void g(String s) {
+    public void onNewToken(String s) {
         PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putString("dtkID", s).apply();
     }
 }
