@@ -25,7 +25,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.gms.tasks.TaskListenerEntry;
-import com.google.android.gms.tasks.TaskPreconditions;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.connector.AnalyticsConnector;
@@ -174,7 +173,7 @@ public class Dlink extends BaseActivity {
         };
         TaskImpl task = (TaskImpl) linkTask;
         Executor executor = TaskExecutors.MAIN_THREAD;
-        TaskPreconditions.checkNotNull(executor);
+        Preconditions.checkNotNull(executor, "Executor must not be null");
         TaskListenerEntry listenerEntry = new TaskListenerEntry<>(executor, successListener);
         task.listenerQueue.add(listenerEntry);
 

@@ -9,6 +9,11 @@ public final class Preconditions {
         return reference;
     }
 
+    public static <T> T checkNotNull(T reference, Object message) {
+        if (reference == null) throw new NullPointerException(String.valueOf(message));
+        return reference;
+    }
+
     public static String checkNotEmpty(String text) {
         if (TextUtils.isEmpty(text)) throw new IllegalArgumentException("Given String is empty or null");
         return text;
